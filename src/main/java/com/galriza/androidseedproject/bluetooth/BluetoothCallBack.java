@@ -1,0 +1,13 @@
+package com.galriza.androidseedproject.bluetooth;
+
+public interface BluetoothCallBack {
+
+    void onNameAndAdress(String deviceName, String address);
+    void onConnecting();
+    void onConnected();
+    void onListening();
+    void onConnectionFailed();
+    void onConnectionLost();
+    void done ();
+
+}

@@ -1,0 +1,30 @@
+package com.galriza.androidseedproject.httpinterface;
+
+public class RequestIdService {
+
+    private static long mId = 0;
+    private static int nId = 0;
+
+    /**
+     * Ids start at 0 and rise by one per call; synchronized so concurrent callers never get the
+     * same id.
+     */
+    public static synchronized long getNewRequestId() {
+        long val = mId;
+        mId += 1;
+        return val;
+    }
+
+    /**
+     * Resets only the request counter; notification ids keep counting.
+     */
+    public static synchronized void resetCounter() {
+        mId = 0;
+    }
+    public static synchronized int getNewNotificationId() {
+        int val = nId;
+        nId += 1;
+        return val;
+    }
+
+}

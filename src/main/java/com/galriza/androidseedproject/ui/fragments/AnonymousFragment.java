@@ -1,0 +1,205 @@
+package com.galriza.androidseedproject.ui.fragments;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.galriza.androidseedproject.R;
+import com.galriza.androidseedproject.bus.Events;
+import com.galriza.androidseedproject.businessmodel.driverdispatchelist.DriverDispatchListResponse;
+import com.galriza.androidseedproject.businessmodel.newcustomer.AnonymousClientRequest;
+import com.galriza.androidseedproject.datamodel.dao.DispatchedData;
+import com.galriza.androidseedproject.datamodel.dao.NewCustomer;
+import com.galriza.androidseedproject.datamodel.repository.DataRepository;
+import com.galriza.androidseedproject.helpers.StringUtils;
+import com.galriza.androidseedproject.ui.utils.DisplayStatus;
+import com.squareup.otto.Subscribe;
+
+import java.util.ArrayList;
+
+/**
+ * Form for creating a client with a name and gender as well as a from/to trip and a price;
+ * returned dispatches are merged into local storage.
+ */
+public class AnonymousFragment extends BaseFragment {
+    private static final String TAG = "AnonymousFragment";
+    @Bind(R.id.input_names)
+    EditText names;
+    @Bind(R.id.input_email)
+    EditText email;
+    @Bind(R.id.input_phone)
+    EditText phone;
+    @Bind(R.id.input_from)
+    EditText from;
+    @Bind(R.id.input_to)
+    EditText to;
+    @Bind(R.id.input_price)
+    EditText price;
+    @Bind(R.id.gender)
+    RadioGroup gender;
+    @Bind(R.id.loading)
+    TextView loading;
+
+    /**
+     * Stays null until a radio button is picked, and nothing in getValues requires a choice, so a
+     * null gender can be sent.
+     */
+    String genderValue;
+    //request ids
+    long requestId;
+
+    public static Fragment newInstance() {
+        Fragment f = new AnonymousFragment();
+        return f;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_anonymous, container, false);
+        ButterKnife.bind(this, v);
+
+        // Only the male and female ids set a value; checking any other id leaves the previous
+        // gender in place.
+        gender.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+
+                switch (checkedId) {
+                    case R.id.r_btn_male:
+                        genderValue = "MALE";
+                        break;
+                    case R.id.r_btn_female:
+                        genderValue = "FEMALE";
+                        break;
+                }
+
+            }
+        });
+
+        return v;
+    }
+
+    @OnClick({R.id.cancel, R.id.ok})
+    public void onClick(View v) {
+
+        switch (v.getId()) {
+            case R.id.cancel:
+                bus.post(new Events.FinishActivity());
+                break;
+            case R.id.ok:
+                getValues();
+                break;
+        }
+
+
+    }
+
+    /**
+     * Checks run in order: name, then email or phone, then from, to and price; only the first
+     * failing field is flagged.
+     */
+    private void getValues() {
+
+        if (StringUtils.isEmpty(names.getText().toString())) {
+
+            names.setError("Name cannot be empty");
+
+        } else {
+
+            if (StringUtils.isEmpty(email.getText().toString()) && StringUtils.isEmpty(phone.getText().toString())) {
+
+                email.setError("email/phone cannot be empty");
+                phone.setError("email/phone cannot be empty");
+
+            } else {
+
+                if (StringUtils.isEmpty(from.getText().toString())) {
+
+                    from.setError("From cannot be empty");
+
+                } else {
+                    if (StringUtils.isEmpty(to.getText().toString())) {
+
+                        to.setError("To cannot be empty");
+
+                    } else {
+
+                        if (StringUtils.isEmpty(price.getText().toString())) {
+
+                            price.setError("Price cannot be empty");
+
+                        } else {
+
+                            //we have all, continue
+
+                            loading.setVisibility(View.VISIBLE);
+
+                            //send it to server
+                            NewCustomer newCustomer = new NewCustomer();
+                            newCustomer.setAccount(false);
+                            newCustomer.setEmail(email.getText().toString());
+                            newCustomer.setFrom(from.getText().toString());
+                            newCustomer.setGender(genderValue);
+                            newCustomer.setName(names.getText().toString());
+                            newCustomer.setPhone(phone.getText().toString());
+                            // Non-numeric price text makes parseDouble throw, so the loading view
+                            // stays visible and no request is sent.
+                            newCustomer.setPrice(Double.parseDouble(price.getText().toString()));
+                            newCustomer.setTo(to.getText().toString());
+
+                            // genderValue is passed directly rather than read back from
+                            // newCustomer; both hold the same value here.
+                            AnonymousClientRequest cli = new AnonymousClientRequest(newCustomer.getName(), newCustomer.getEmail(), newCustomer.getPhone(), newCustomer.getFrom(), newCustomer.getTo(), genderValue, newCustomer.getPrice());
+                            requestId = myAppClass.newAnonymousClient(cli, bus);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * A new dispatch gets JOB display status, not the SCHEDULE status AccountFragment uses; a
+     * known one is updated only in status, amount, driver and vehicle.
+     */
+    @Subscribe
+    public void onDriverDispatchListResponse(DriverDispatchListResponse response) {
+        for (final DispatchedData resp : response.getData()) {
+            final DispatchedData p = DataRepository.getDispatchData(getActivity(), resp.getDispatchId());
+            if (p == null) {
+                resp.setStatus(false);
+                resp.setDisplayStatus(DisplayStatus.JOB.state);
+
+                DataRepository.insertOrUpdateDispatchedData(getActivity(), new ArrayList<DispatchedData>() {{
+                    add(resp);
+                }});
+
+
+            } else {
+                p.setStatus(resp.getStatus());
+                p.setAmount(resp.getAmount());
+                p.setDriverName(resp.getDriverName());
+                p.setVehicleRegCode(resp.getVehicleRegCode());
+
+                DataRepository.insertOrUpdateDispatchedData(getActivity(), new ArrayList<DispatchedData>() {{
+                    add(p);
+                }});
+
+            }
+        }
+
+        // Loading is hidden only after every item has been written.
+        loading.setVisibility(View.GONE);
+
+    }
+
+}
