@@ -2,9 +2,11 @@ package com.galriza.androidseedproject;
 
 import android.app.Application;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.AsyncTask;
 import android.util.Log;
 
 import com.crashlytics.android.Crashlytics;
+import com.google.android.gms.iid.InstanceID;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.galriza.androidseedproject.businessmodel.ResponseBase;
@@ -29,6 +31,8 @@ import com.squareup.otto.Bus;
 
 import io.fabric.sdk.android.Fabric;
 
+import java.io.IOException;
+
 import retrofit.RestAdapter;
 import retrofit.converter.GsonConverter;
 
@@ -45,6 +49,26 @@ public class MyApplication extends Application {
         Fabric.with(this, new Crashlytics());
         prefClass = new PrefClass(getApplicationContext());
         setupDatabase();
+        registerPushToken();
+    }
+
+    /**
+     * Asks the push service for this device's token off the main thread and keeps it for
+     * sign-up and login.
+     */
+    private void registerPushToken() {
+        new AsyncTask<Void, Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... params) {
+                try {
+                    prefClass.setToken(InstanceID.getInstance(MyApplication.this)
+                            .getToken(getString(R.string.gcm_defaultSenderId), "GCM"));
+                } catch (IOException e) {
+                    Log.e(Tag, "push token", e);
+                }
+                return null;
+            }
+        }.execute();
     }
 
     private void setupDatabase() {
@@ -74,7 +98,7 @@ public class MyApplication extends Application {
                     .create();
 
             RestAdapter restAdapter = new RestAdapter.Builder()
-                    .setEndpoint("http://driver.example/Mserver_DriverV1")
+                    .setEndpoint(System.getProperty("dispatch.endpoint", "http://driver.example/Mserver_DriverV1"))
                     .setConverter(new GsonConverter(gson))
                     .setLogLevel(RestAdapter.LogLevel.BASIC)
                     .build();

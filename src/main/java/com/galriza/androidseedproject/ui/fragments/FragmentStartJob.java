@@ -170,14 +170,14 @@ public class FragmentStartJob extends BaseFragment {
                 // distanceTo gives metres, and dividing by 1000 gives kilometres. For example,
                 // 12500 m becomes 12.5 km here and 12 in the int mileage below. stopLatLng is set
                 // only by dropOff(), so this needs a drop-off click first.
-                tripDetails.setDisatnce(startLatLng.distanceTo(stopLatLng)/1000);
+                tripDetails.setDisatnce((double) (startLatLng.distanceTo(stopLatLng)/1000));
                 tripDetails.setClientOnBoardPosition(String.format("%f,%f", onBoardLatLng.getLatitude(), onBoardLatLng.getLongitude()));
                 tripDetails.setClientOnBoardTime(onBoardTime);
                 tripDetails.setDropOffMileage((int) (startLatLng.distanceTo(stopLatLng) / 1000));
                 tripDetails.setDropOffPosition(String.format("%f,%f", stopLatLng.getLatitude(), stopLatLng.getLongitude()));
                 tripDetails.setDropOffTime(stopTime);
-                tripDetails.setOdometerStop(oReading);
-                tripDetails.setOdometerStart(startOReading);
+                tripDetails.setOdometerStop((double) oReading);
+                tripDetails.setOdometerStart((double) startOReading);
                 tripDetails.setStartTime(startTime);
                 tripDetails.setEnrouteDisatnce((int) (startLatLng.distanceTo(onBoardLatLng) / 1000));
                 // The DROP_CLIENT task saves the trip locally and moves to the summary once the
@@ -254,12 +254,12 @@ public class FragmentStartJob extends BaseFragment {
         tripDetails.setDispatchId(data.getDispatchId());
         tripDetails.setStartTime(onBoardTime);
         tripDetails.setEnrouteDisatnce((int) enrouteDistance);
-        tripDetails.setDisatnce(enrouteDistance);
+        tripDetails.setDisatnce((double) enrouteDistance);
         tripDetails.setDriverUserId(myAppClass.getPrefClass().getPhonConfig().getUserId());
         tripDetails.setFrom(String.format("%f,%f", onBoardLatLng.getLatitude(), onBoardLatLng.getLongitude()));
         tripDetails.setClientOnBoardPosition(String.format("%f,%f", onBoardLatLng.getLatitude(), onBoardLatLng.getLongitude()));
         tripDetails.setClientOnBoardTime(onBoardTime);
-        tripDetails.setOdometerStart(odometerReading);
+        tripDetails.setOdometerStart((double) odometerReading);
         new SendTripDetails(data.getDispatchId(), SendTripDetails.ON_BOARD).execute(tripDetails);
         enterCode.setVisibility(View.GONE);
     }
@@ -287,7 +287,7 @@ public class FragmentStartJob extends BaseFragment {
             tripDetails.setFrom(String.format("%f,%f", startLatLng.getLatitude(), startLatLng.getLongitude()));
             tripDetails.setStartTime(startTime);
             tripDetails.setDriverUserId(myAppClass.getPrefClass().getPhonConfig().getUserId());
-            tripDetails.setDisatnce(0);
+            tripDetails.setDisatnce(0.0);
             new SendTripDetails(data.getDispatchId(), SendTripDetails.START).execute(tripDetails);
         }
         // The timer runs even when data is null, and its task reads startTime, which is set only

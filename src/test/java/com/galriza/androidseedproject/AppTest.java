@@ -1,0 +1,149 @@
+package com.galriza.androidseedproject;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.galriza.androidseedproject.bus.BusProvider;
+import com.galriza.androidseedproject.ui.activities.LoginActivity;
+import com.galriza.dispatchserver.DispatchServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helper: runs the app under Robolectric against the dispatch server stand-in, seeded with
+ * one client, two drivers (one without a vehicle), one device and dispatches for today.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    public static final String TODAY = new SimpleDateFormat("yyyy.MM.dd", Locale.US).format(new Date());
+    protected DispatchServer server;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    public static String seed() {
+        return "{\"client\": {\"ClientId\": 100, \"ClientName\": \"Metro Cabs\", \"ClientAddress\": \"1 Main Road\","
+                + " \"ClientTelephone\": \" 0700 111 222 \", \"ClientEmail\": \"desk@metro.example\", \"ToleranceKms\": 5},"
+                + " \"drivers\": [{\"Username\": \"jane\", \"Password\": \"secret\", \"VehicleId\": \"V7\", \"DriverDetails\":"
+                + " {\"DriverUserId\": \"U1\", \"FirstName\": \"Jane\", \"LastName\": \"Doe\", \"DriverNo\": \"D1\", \"IsMale\": \"false\","
+                + " \"Email1\": \"jane@metro.example\", \"IDNumber\": \"ID1\", \"Telephone1\": \"0700\", \"ClientId\": 100}},"
+                + " {\"Username\": \"sam\", \"Password\": \"pw\", \"DriverDetails\": {\"DriverUserId\": \"U2\", \"FirstName\": \"Sam\","
+                + " \"ClientId\": 100}}],"
+                + " \"devices\": [{\"DeviceNumber\": \"DEV-1\", \"VehicleId\": \"V7\", \"DriverDeviceId\": 11, \"DriverDeviceVehicleId\": 21}],"
+                + " \"dispatches\": [" + dispatch(501, "Ann Lee", TODAY, "Airport", "Hotel", false)
+                + ", " + dispatch(502, "Bob Kim", TODAY, "Station", "Office", true)
+                + ", " + dispatch(503, "Old Ride", "2001.01.01", "Park", "Mall", false) + "]}";
+    }
+
+    static String dispatch(int id, String passenger, String date, String from, String to, boolean code) {
+        return "{\"DispatchId\": " + id + ", \"PassengersName\": \"" + passenger + "\", \"OrganisationName\": \"Acme\","
+                + " \"PickUpDate\": \"" + date + "\", \"PickUpTime\": \"09:30\", \"PickUpPointName\": \"" + from + "\","
+                + " \"DropOffPointName\": \"" + to + "\", \"Amount\": \"1500\", \"Pricing\": 100, \"WaitingCharge\": 60,"
+                + " \"IsCodeMandatory\": " + code + ", \"POBNumber\": \"P" + id + "\", \"Telephone1\": \"0711\","
+                + " \"VehicleId\": \"V7\", \"DispatchStatusId\": 1}";
+    }
+
+    @Before
+    public void startServer() throws Exception {
+        String file = System.getProperty("dispatch.seed");
+        server = new DispatchServer(file == null ? seed()
+                : new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(file)), "UTF-8"));
+        server.start(0);
+        System.setProperty("dispatch.endpoint", server.endpoint());
+    }
+
+    @After
+    public void stopAll() throws Exception {
+        for (ActivityController<?> c : controllers) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished
+            }
+        }
+        // The app's bus is one for the process: forget every subscriber a test left.
+        for (String name : new String[]{"handlersByType", "producersByType"}) {
+            Field f = com.squareup.otto.Bus.class.getDeclaredField(name);
+            f.setAccessible(true);
+            ((Map<?, ?>) f.get(BusProvider.getInstance())).clear();
+        }
+        server.stop();
+    }
+
+    protected <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent);
+        controllers.add(c);
+        return c.setup().get();
+    }
+
+    /** Starts the activity that the given one asked for, as the system would. */
+    protected <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue("no activity started", intent != null);
+        assertTrue("started " + intent.getComponent(), intent.getComponent().getClassName().equals(type.getName()));
+        return start(type, intent);
+    }
+
+    /** Runs the main looper until the condition holds (background tasks and server calls are real). */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.call()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            Thread.sleep(20);
+        }
+    }
+
+    public static void settle() throws Exception {
+        for (int i = 0; i < 25; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected MyApplication app() {
+        return (MyApplication) org.robolectric.RuntimeEnvironment.getApplication();
+    }
+
+    /** Waits for the push token, then opens the app from its launcher. */
+    protected LoginActivity launch() throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return !app().getPrefClass().getPhonConfig().getToken().isEmpty();
+            }
+        });
+        return start(LoginActivity.class, new Intent(Intent.ACTION_MAIN));
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        assertTrue("not shown: " + a.getResources().getResourceEntryName(id), v != null && v.isShown());
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}
