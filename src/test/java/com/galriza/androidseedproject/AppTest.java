@@ -136,6 +136,94 @@ public abstract class AppTest {
         return start(LoginActivity.class, new Intent(Intent.ACTION_MAIN));
     }
 
+    /** Every text the activity's window shows, one per line (dialogs and toasts are apart). */
+    public static String texts(Activity a) {
+        StringBuilder out = new StringBuilder();
+        collect(a.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof android.widget.TextView) out.append(((android.widget.TextView) v).getText()).append('\n');
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Waits until the activity shows the text (a snackbar's, say). */
+    public static void waitForText(final Activity a, final String text) throws Exception {
+        try {
+            waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return texts(a).contains(text);
+                }
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + text + "\" not shown in:\n" + texts(a));
+        }
+    }
+
+    protected LoginActivity signUp() throws Exception {
+        final LoginActivity a = launch();
+        type(a, R.id.input_DeviceNumber, "DEV-1");
+        click(a, R.id.btn_sign_up);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return a.findViewById(R.id.btn_login) != null;
+            }
+        });
+        return a;
+    }
+
+    /** Logs in from the login screen and waits until the app asks for the home screen. */
+    protected void logIn(final LoginActivity a, String user, String password) throws Exception {
+        type(a, R.id.input_username, user);
+        type(a, R.id.input_password, password);
+        click(a, R.id.btn_login);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(a).peekNextStartedActivity() != null;
+            }
+        });
+    }
+
+    /** Signs up DEV-1, logs in as jane and opens the home screen. */
+    protected com.galriza.androidseedproject.ui.activities.HomeActivity home() throws Exception {
+        LoginActivity a = signUp();
+        logIn(a, "jane", "secret");
+        return next(a, com.galriza.androidseedproject.ui.activities.HomeActivity.class);
+    }
+
+    /** Taps a grid or list item as a user would. */
+    protected static void tap(android.widget.AdapterView<?> list, int position) {
+        View item = list.getChildAt(position - list.getFirstVisiblePosition());
+        list.performItemClick(item, position, list.getItemIdAtPosition(position));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Clicks the shown view whose text is the given one (a snackbar's action, say). */
+    protected static void clickText(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        assertTrue("no \"" + text + "\" to click", v != null);
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().equals(text)) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     protected static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }

@@ -21,7 +21,6 @@ public class BluetoothService {
     private final int id;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private BluetoothSocket socket;
-    private Thread worker;
 
     public BluetoothService(BluetoothCallBack callBack, UUID uuid, int id) {
         this.callBack = callBack;
@@ -37,7 +36,7 @@ public class BluetoothService {
                 callBack.onConnecting();
             }
         });
-        worker = new Thread(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -64,8 +63,7 @@ public class BluetoothService {
                     }
                 });
             }
-        }, TAG + id);
-        worker.start();
+        }, TAG + id).start();
     }
 
     public void write(final byte[] bytes) {

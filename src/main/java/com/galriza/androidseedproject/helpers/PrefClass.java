@@ -88,19 +88,11 @@ public class PrefClass {
 
     public Location getLocation() {
         SharedPreferences pref = context.getSharedPreferences(PREF_FILE_NAME_LOCATION, Context.MODE_PRIVATE);
-        // Only the provider is set at construction; latitude and longitude stay 0 until a setter
-        // is called. Each setter then ignores its argument and loads the stored value instead.
-        return new Location(pref.getString(LOCATION_PROVIDEER, "")) {
-            @Override
-            public void setLongitude(double longitude) {
-                super.setLongitude(pref.getFloat(LOCATION_LONG, 0.0f));
-            }
-
-            @Override
-            public void setLatitude(double latitude) {
-                super.setLatitude(pref.getFloat(LOCATION_LAT, 0.0f));
-            }
-        };
+        // The last saved fix; latitude and longitude are 0 when none was saved yet.
+        Location location = new Location(pref.getString(LOCATION_PROVIDEER, ""));
+        location.setLatitude(pref.getFloat(LOCATION_LAT, 0.0f));
+        location.setLongitude(pref.getFloat(LOCATION_LONG, 0.0f));
+        return location;
     }
 
     /**

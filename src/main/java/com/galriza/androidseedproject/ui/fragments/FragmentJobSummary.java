@@ -197,10 +197,9 @@ public class FragmentJobSummary extends BaseFragment {
      */
     private void init() {
 
-        // This is start time minus on-board time, so the wait ends when the trip starts. A
-        // negative span gives negative hours and minutes. Anything past 24 hours wraps, because of
-        // the % 24.
-        long duration = details.getStartTime().getTime() - details.getClientOnBoardTime().getTime();
+        // The wait runs from the trip's start until the client is on board. Anything past 24 hours
+        // wraps, because of the % 24.
+        long duration = details.getClientOnBoardTime().getTime() - details.getStartTime().getTime();
         String minutes = "" + (int) ((duration / (1000 * 60)) % 60);
         String hours = "" + (int) ((duration / (1000 * 60 * 60)) % 24);
 
@@ -267,10 +266,8 @@ public class FragmentJobSummary extends BaseFragment {
         double waitCharge = data.getWaitingCharge().floatValue();
         // The first 30 minutes of waiting are free
         if ((waitTime) * 60.0f > 30) {
-            // This overwrites waitTime. Each re-print takes another 30 minutes off the value left
-            // by the last run, so the charge shrinks on every re-print.
-            waitTime = (((waitTime) * 60.0f - 30)) / 60;
-            waitCharge = (waitCharge * waitTime);
+            float chargedTime = (((waitTime) * 60.0f - 30)) / 60;
+            waitCharge = (waitCharge * chargedTime);
         }
         else{
             waitCharge = 0.0;
@@ -395,15 +392,14 @@ public class FragmentJobSummary extends BaseFragment {
     }
 
     /**
-     * Picks the candidate that gives the smallest od - val, which means the largest val, not the
-     * one nearest od. It starts from distance itself, e.g. od 10, distance 8, dist {9, 12} gives
-     * 12.
+     * Picks the candidate nearest od, starting from distance itself, e.g. od 10, distance 8,
+     * dist {9, 12} gives 9.
      */
     private double getClosest(double od, double distance, double[] dist) {
-        double diff = od - distance;
+        double diff = Math.abs(od - distance);
         for (double val : dist) {
-            if ((od - val) < diff) {
-                diff = od - val;
+            if (Math.abs(od - val) < diff) {
+                diff = Math.abs(od - val);
                 distance = val;
             }
         }

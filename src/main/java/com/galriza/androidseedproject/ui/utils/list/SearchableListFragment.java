@@ -318,8 +318,7 @@ public class SearchableListFragment extends BaseFragment implements SearchView.O
                 }
                 DispatchExtraData extraData = DataRepository.getDispatchExtraData(getActivity(), resp.getDispatchId());
                 if (extraData == null) {
-                    // The task is created but not executed, so no details are fetched here.
-                    new GetDetails();
+                    new GetDetails().execute(resp.getDispatchId());
                 }
             }
         }
