@@ -38,7 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
     public static final String TODAY = new SimpleDateFormat("yyyy.MM.dd", Locale.US).format(new Date());
     protected DispatchServer server;
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
+    private final Map<Activity, ActivityController<?>> controllers = new java.util.LinkedHashMap<>();
+    private final java.util.Set<Activity> stopped = new java.util.HashSet<>();
 
     public static String seed() {
         return "{\"client\": {\"ClientId\": 100, \"ClientName\": \"Metro Cabs\", \"ClientAddress\": \"1 Main Road\","
@@ -73,9 +74,10 @@ public abstract class AppTest {
 
     @After
     public void stopAll() throws Exception {
-        for (ActivityController<?> c : controllers) {
+        for (Map.Entry<Activity, ActivityController<?>> c : controllers.entrySet()) {
             try {
-                c.pause().stop().destroy();
+                if (!stopped.contains(c.getKey())) c.getValue().pause().stop();
+                c.getValue().destroy();
             } catch (RuntimeException ignored) {
                 // already finished
             }
@@ -91,8 +93,22 @@ public abstract class AppTest {
 
     protected <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(type, intent);
-        controllers.add(c);
-        return c.setup().get();
+        T activity = c.get();
+        controllers.put(activity, c);
+        c.setup();
+        return activity;
+    }
+
+    /** The activity goes behind another one, as the system pauses and stops it. */
+    protected void hide(Activity a) {
+        controllers.get(a).pause().stop();
+        stopped.add(a);
+    }
+
+    /** The activity comes back to the front. */
+    protected void show(Activity a) {
+        controllers.get(a).restart().resume();
+        stopped.remove(a);
     }
 
     /** Starts the activity that the given one asked for, as the system would. */
@@ -100,6 +116,7 @@ public abstract class AppTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("no activity started", intent != null);
         assertTrue("started " + intent.getComponent(), intent.getComponent().getClassName().equals(type.getName()));
+        hide(from);
         return start(type, intent);
     }
 

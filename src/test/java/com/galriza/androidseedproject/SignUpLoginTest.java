@@ -163,14 +163,15 @@ public class SignUpLoginTest extends AppTest {
     public void refusedLogoutShowsTheServersError() throws Exception {
         HomeActivity h = home();
         // Another driver logs in on this device, so the server no longer has jane on it.
-        post("/Login", "{\"Username\": \"sam\", \"Password\": \"pw\", \"Device_Token\": \""
+        post(server, "/Login", "{\"Username\": \"sam\", \"Password\": \"pw\", \"Device_Token\": \""
                 + app().getPrefClass().getPhonConfig().getToken() + "\"}");
         tap((GridView) h.findViewById(R.id.gridView1), 3);
         waitForText(h, "Driver jane is not logged in on device 11");
         assertFalse(h.isFinishing());
     }
 
-    void post(String route, String json) throws Exception {
+    /** Sends a request to the server as another client of it would. */
+    void post(com.galriza.dispatchserver.DispatchServer server, String route, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.endpoint() + route).openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");

@@ -69,7 +69,7 @@ public class SearchableListFragment extends BaseFragment implements SearchView.O
     private SearchableAdapter mAdapter;
     private int listType;
     private List<SearchableModel> modelList;
-    long requestId;
+    long requestId = -1;
 
     public static SearchableListFragment newInstance(int item) {
         SearchableListFragment fragment = new SearchableListFragment();
@@ -283,7 +283,8 @@ public class SearchableListFragment extends BaseFragment implements SearchView.O
     public void onDriverDispatchListResponse(DriverDispatchListResponse response) {
         swipeRefreshLayout.setRefreshing(false);
         Log.d(TAG, "onDriverDispatchListResponse");
-        if (response != null) {
+        // Every list page is subscribed; only the page that asked takes the reply.
+        if (response != null && response.getRequestId() == requestId) {
             // A null data list is treated as empty so the loop below is safe.
             if (response.getData() == null) {
                 response.setData(new ArrayList<DispatchedData>());
