@@ -172,11 +172,15 @@ public class SignUpLoginTest extends AppTest {
 
     /** Sends a request to the server as another client of it would. */
     void post(com.galriza.dispatchserver.DispatchServer server, String route, String json) throws Exception {
+        post(server, route, json, "application/json");
+    }
+
+    void post(com.galriza.dispatchserver.DispatchServer server, String route, String body, String type) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.endpoint() + route).openConnection();
         c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("Content-Type", type);
         OutputStream out = c.getOutputStream();
-        out.write(json.getBytes("UTF-8"));
+        out.write(body.getBytes("UTF-8"));
         out.close();
         assertEquals(200, c.getResponseCode());
     }

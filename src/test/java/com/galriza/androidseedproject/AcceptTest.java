@@ -1,0 +1,159 @@
+package com.galriza.androidseedproject;
+
+import android.app.Activity;
+import android.location.Location;
+import android.view.View;
+
+import com.galriza.androidseedproject.bus.BusProvider;
+import com.galriza.androidseedproject.datamodel.dao.DispatchExtraData;
+import com.galriza.androidseedproject.datamodel.repository.DataRepository;
+import com.galriza.androidseedproject.helpers.APILocationListener;
+import com.galriza.androidseedproject.ui.activities.AcceptActivity;
+import com.galriza.androidseedproject.ui.activities.BaseGeoActivity;
+import com.galriza.androidseedproject.ui.utils.ActionResultExtra;
+import com.galriza.androidseedproject.ui.utils.DisplayStatus;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class AcceptTest extends AppTest {
+
+    /** Logs in and opens a dispatch as a tap on its row does. */
+    AcceptActivity open(int dispatchId) throws Exception {
+        if (!app().getPrefClass().getPhonConfig().isRegistered()) home();
+        final AcceptActivity a = start(AcceptActivity.class, AcceptActivity.newInstance(app(), dispatchId));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return !a.findViewById(R.id.loading).isShown();
+            }
+        });
+        return a;
+    }
+
+    static void waitForClose(final Activity a) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return a.isFinishing();
+            }
+        });
+    }
+
+    static ActionResultExtra result(Activity a) {
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        return new ActionResultExtra(shadowOf(a).getResultIntent());
+    }
+
+    @Test
+    public void showsTheDispatchFetchingAndStoringItsDetailsOnce() throws Exception {
+        AcceptActivity a = open(501);
+        String shown = texts(a);
+        for (String s : new String[]{"Customer Name: Ann Lee", "Organisation: Acme", "501", "Pick-up: " + TODAY + ":09:30",
+                "Pick-up Location: Airport", "Drop-off: Hotel"}) {
+            assertTrue(s + " in " + shown, shown.contains(s));
+        }
+        DispatchExtraData stored = DataRepository.getDispatchExtraData(a, 501);
+        assertEquals("P501", stored.getPOBNumber());
+
+        stored.setPassengersName("Ann Stored");
+        DataRepository.getDispatchExtraDataDao(a).update(stored);
+        assertTrue(texts(open(501)).contains("Customer Name: Ann Stored"));
+    }
+
+    @Test
+    public void acceptMakesItAJobAndOffersStartAndLater() throws Exception {
+        AcceptActivity a = open(501);
+        click(a, R.id.accept_btn);
+        waitForText(a, "Dispatch 501 accepted");
+        assertEquals(DisplayStatus.JOB.state, (int) DataRepository.getDispatchData(a, 501).getDisplayStatus());
+        assertTrue(server.dispatch(501).get("Accepted").getAsBoolean());
+        assertTrue(a.findViewById(R.id.start_btn).isShown());
+        assertFalse(a.findViewById(R.id.accept_btn).isShown());
+        assertFalse(a.findViewById(R.id.loading).isShown());
+    }
+
+    @Test
+    public void serverNoLeavesTheButtons() throws Exception {
+        home();
+        new SignUpLoginTest().post(server, "/AcceptDeclineJob", "DispatchStatusId=3&DispatchId=501&IsAccept=false",
+                "application/x-www-form-urlencoded");
+        final AcceptActivity a = open(501);
+        click(a, R.id.accept_btn);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return !a.findViewById(R.id.loading).isShown();
+            }
+        });
+        assertTrue(a.findViewById(R.id.accept_btn).isShown());
+        assertEquals(DisplayStatus.SCHEDULE.state, (int) DataRepository.getDispatchData(a, 501).getDisplayStatus());
+    }
+
+    @Test
+    public void declineRejectsAndCloses() throws Exception {
+        AcceptActivity a = open(501);
+        click(a, R.id.decline_btn);
+        waitForClose(a);
+        ActionResultExtra extra = result(a);
+        assertEquals(ActionResultExtra.ResultExtras.MOVE_TO_REJECTED, extra.action);
+        assertEquals(501, extra.dispatchId);
+        assertEquals(DisplayStatus.REJECTED.state, (int) DataRepository.getDispatchData(a, 501).getDisplayStatus());
+        assertFalse(server.dispatch(501).get("Accepted").getAsBoolean());
+    }
+
+    @Test
+    public void jobOpensWithStartAndLaterLaterCloses() throws Exception {
+        home();
+        DataRepository.updatedDispatchData(app(), 501, DisplayStatus.JOB.state);
+        AcceptActivity a = open(501);
+        assertTrue(a.findViewById(R.id.later_btn).isShown());
+        assertFalse(a.findViewById(R.id.accept_btn).isShown());
+        a.onBackPressed();
+        assertEquals("Complete or Cancel Job", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+        click(a, R.id.later_btn);
+        waitForClose(a);
+        assertEquals(ActionResultExtra.ResultExtras.MOVE_TO_JOB, result(a).action);
+        assertEquals(501, result(a).dispatchId);
+
+        AcceptActivity b = open(501);
+        click(b, R.id.start_btn);
+        settle();
+        assertNotNull(b.findViewById(R.id.t_cutomer));
+        assertTrue(b.findViewById(R.id.wait_btn).isShown());
+    }
+
+    @Test
+    public void locationFixesAreSavedAndTheLastOneIsUsedWithoutPlayServices() throws Exception {
+        home();
+        Location saved = new Location("gps");
+        saved.setLatitude(-1.25);
+        saved.setLongitude(36.75);
+        app().getPrefClass().saveLocation(saved);
+        final AcceptActivity a = open(501);
+        final Field last = BaseGeoActivity.class.getDeclaredField("mLastLocation");
+        last.setAccessible(true);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return last.get(a) != null;
+            }
+        });
+        assertEquals(-1.25, ((Location) last.get(a)).getLatitude(), 1e-6);
+        assertEquals(36.75, ((Location) last.get(a)).getLongitude(), 1e-6);
+
+        Location fix = new Location("fused");
+        fix.setLatitude(-1.3);
+        fix.setLongitude(36.8);
+        new APILocationListener(BusProvider.getInstance()).onLocationChanged(fix);
+        assertEquals(fix, last.get(a));
+        assertEquals(-1.3, app().getPrefClass().getLocation().getLatitude(), 1e-6);
+        assertEquals(36.8, app().getPrefClass().getLocation().getLongitude(), 1e-6);
+    }
+}
