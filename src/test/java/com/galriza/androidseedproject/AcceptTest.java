@@ -27,31 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class AcceptTest extends AppTest {
 
-    /** Logs in and opens a dispatch as a tap on its row does. */
-    AcceptActivity open(int dispatchId) throws Exception {
-        if (!app().getPrefClass().getPhonConfig().isRegistered()) home();
-        final AcceptActivity a = start(AcceptActivity.class, AcceptActivity.newInstance(app(), dispatchId));
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return !a.findViewById(R.id.loading).isShown();
-            }
-        });
-        return a;
-    }
-
-    static void waitForClose(final Activity a) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return a.isFinishing();
-            }
-        });
-    }
-
-    static ActionResultExtra result(Activity a) {
-        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        return new ActionResultExtra(shadowOf(a).getResultIntent());
-    }
-
     @Test
     public void showsTheDispatchFetchingAndStoringItsDetailsOnce() throws Exception {
         AcceptActivity a = open(501);

@@ -2,6 +2,7 @@ package com.galriza.androidseedproject;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Location;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -27,6 +28,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -239,6 +241,58 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /** Logs in and opens a dispatch as a tap on its row does. */
+    protected com.galriza.androidseedproject.ui.activities.AcceptActivity open(int dispatchId) throws Exception {
+        if (!app().getPrefClass().getPhonConfig().isRegistered()) home();
+        final com.galriza.androidseedproject.ui.activities.AcceptActivity a = start(com.galriza.androidseedproject.ui.activities.AcceptActivity.class, com.galriza.androidseedproject.ui.activities.AcceptActivity.newInstance(app(), dispatchId));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return !a.findViewById(R.id.loading).isShown();
+            }
+        });
+        return a;
+    }
+
+    protected static void waitForClose(final Activity a) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return a.isFinishing();
+            }
+        });
+    }
+
+    protected static com.galriza.androidseedproject.ui.utils.ActionResultExtra result(Activity a) {
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        return new com.galriza.androidseedproject.ui.utils.ActionResultExtra(shadowOf(a).getResultIntent());
+    }
+
+    protected static Location fix(double latitude, double longitude) {
+        Location fix = new Location("fused");
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        return fix;
+    }
+
+    /** Switches location on (or off) in the device's settings. */
+    protected static void locationOn(boolean on) {
+        android.provider.Settings.Secure.putInt(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.LOCATION_MODE, on ? android.provider.Settings.Secure.LOCATION_MODE_HIGH_ACCURACY
+                        : android.provider.Settings.Secure.LOCATION_MODE_OFF);
+    }
+
+    /** Logs in, keeps a location fix, and starts the trip of an accepted dispatch. */
+    protected com.galriza.androidseedproject.ui.activities.AcceptActivity trip(int dispatchId) throws Exception {
+        home();
+        locationOn(true);
+        app().getPrefClass().saveLocation(fix(-1.25, 36.75));
+        com.galriza.androidseedproject.datamodel.repository.DataRepository.updatedDispatchData(app(), dispatchId,
+                com.galriza.androidseedproject.ui.utils.DisplayStatus.JOB.state);
+        com.galriza.androidseedproject.ui.activities.AcceptActivity a = open(dispatchId);
+        click(a, R.id.start_btn);
+        settle();
+        return a;
     }
 
     protected static void type(Activity a, int id, String text) {
