@@ -76,6 +76,14 @@ public abstract class AppTest {
 
     @After
     public void stopAll() throws Exception {
+        // Let the background tasks a test started finish while their server still runs.
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        long end = System.currentTimeMillis() + 5000;
+        do {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        } while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) && System.currentTimeMillis() < end);
+        settle();
         for (Map.Entry<Activity, ActivityController<?>> c : controllers.entrySet()) {
             try {
                 if (!stopped.contains(c.getKey())) c.getValue().pause().stop();
