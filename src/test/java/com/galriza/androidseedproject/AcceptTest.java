@@ -1,8 +1,6 @@
 package com.galriza.androidseedproject;
 
-import android.app.Activity;
 import android.location.Location;
-import android.view.View;
 
 import com.galriza.androidseedproject.bus.BusProvider;
 import com.galriza.androidseedproject.datamodel.dao.DispatchExtraData;
@@ -108,10 +106,7 @@ public class AcceptTest extends AppTest {
     @Test
     public void locationFixesAreSavedAndTheLastOneIsUsedWithoutPlayServices() throws Exception {
         home();
-        Location saved = new Location("gps");
-        saved.setLatitude(-1.25);
-        saved.setLongitude(36.75);
-        app().getPrefClass().saveLocation(saved);
+        app().getPrefClass().saveLocation(fix(-1.25, 36.75));
         final AcceptActivity a = open(501);
         final Field last = BaseGeoActivity.class.getDeclaredField("mLastLocation");
         last.setAccessible(true);
@@ -123,12 +118,10 @@ public class AcceptTest extends AppTest {
         assertEquals(-1.25, ((Location) last.get(a)).getLatitude(), 1e-6);
         assertEquals(36.75, ((Location) last.get(a)).getLongitude(), 1e-6);
 
-        Location fix = new Location("fused");
-        fix.setLatitude(-1.3);
-        fix.setLongitude(36.8);
+        Location fix = fix(-1.5, 36.5);
         new APILocationListener(BusProvider.getInstance()).onLocationChanged(fix);
         assertEquals(fix, last.get(a));
-        assertEquals(-1.3, app().getPrefClass().getLocation().getLatitude(), 1e-6);
-        assertEquals(36.8, app().getPrefClass().getLocation().getLongitude(), 1e-6);
+        assertEquals(-1.5, app().getPrefClass().getLocation().getLatitude(), 1e-6);
+        assertEquals(36.5, app().getPrefClass().getLocation().getLongitude(), 1e-6);
     }
 }

@@ -3,12 +3,21 @@ package com.galriza.androidseedproject;
 import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
-import android.os.Looper;
+import android.os.AsyncTask;
+import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.galriza.androidseedproject.bus.BusProvider;
+import com.galriza.androidseedproject.datamodel.repository.DataRepository;
+import com.galriza.androidseedproject.ui.activities.AcceptActivity;
+import com.galriza.androidseedproject.ui.activities.HomeActivity;
 import com.galriza.androidseedproject.ui.activities.LoginActivity;
+import com.galriza.androidseedproject.ui.utils.ActionResultExtra;
+import com.galriza.androidseedproject.ui.utils.DisplayStatus;
 import com.galriza.dispatchserver.DispatchServer;
 
 import org.junit.After;
@@ -16,17 +25,22 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,8 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
     public static final String TODAY = new SimpleDateFormat("yyyy.MM.dd", Locale.US).format(new Date());
     protected DispatchServer server;
-    private final Map<Activity, ActivityController<?>> controllers = new java.util.LinkedHashMap<>();
-    private final java.util.Set<Activity> stopped = new java.util.HashSet<>();
+    private final Map<Activity, ActivityController<?>> controllers = new LinkedHashMap<>();
+    private final Set<Activity> stopped = new HashSet<>();
 
     public static String seed() {
         return "{\"client\": {\"ClientId\": 100, \"ClientName\": \"Metro Cabs\", \"ClientAddress\": \"1 Main Road\","
@@ -69,7 +83,7 @@ public abstract class AppTest {
     public void startServer() throws Exception {
         String file = System.getProperty("dispatch.seed");
         server = new DispatchServer(file == null ? seed()
-                : new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(file)), "UTF-8"));
+                : new String(Files.readAllBytes(Paths.get(file)), "UTF-8"));
         server.start(0);
         System.setProperty("dispatch.endpoint", server.endpoint());
     }
@@ -77,7 +91,7 @@ public abstract class AppTest {
     @After
     public void stopAll() throws Exception {
         // Let the background tasks a test started finish while their server still runs.
-        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         long end = System.currentTimeMillis() + 5000;
         do {
             ShadowLooper.idleMainLooper();
@@ -150,7 +164,7 @@ public abstract class AppTest {
     }
 
     protected MyApplication app() {
-        return (MyApplication) org.robolectric.RuntimeEnvironment.getApplication();
+        return (MyApplication) RuntimeEnvironment.getApplication();
     }
 
     /** Waits for the push token, then opens the app from its launcher. */
@@ -172,10 +186,10 @@ public abstract class AppTest {
 
     private static void collect(View v, StringBuilder out) {
         if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof android.widget.TextView) out.append(((android.widget.TextView) v).getText()).append('\n');
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) v).getChildAt(i), out);
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
             }
         }
     }
@@ -218,14 +232,14 @@ public abstract class AppTest {
     }
 
     /** Signs up DEV-1, logs in as jane and opens the home screen. */
-    protected com.galriza.androidseedproject.ui.activities.HomeActivity home() throws Exception {
+    protected HomeActivity home() throws Exception {
         LoginActivity a = signUp();
         logIn(a, "jane", "secret");
-        return next(a, com.galriza.androidseedproject.ui.activities.HomeActivity.class);
+        return next(a, HomeActivity.class);
     }
 
     /** Taps a grid or list item as a user would. */
-    protected static void tap(android.widget.AdapterView<?> list, int position) {
+    protected static void tap(AdapterView<?> list, int position) {
         View item = list.getChildAt(position - list.getFirstVisiblePosition());
         list.performItemClick(item, position, list.getItemIdAtPosition(position));
         ShadowLooper.idleMainLooper();
@@ -241,10 +255,10 @@ public abstract class AppTest {
 
     private static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().equals(text)) return v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) v).getChildAt(i), text);
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
                 if (found != null) return found;
             }
         }
@@ -252,9 +266,9 @@ public abstract class AppTest {
     }
 
     /** Logs in and opens a dispatch as a tap on its row does. */
-    protected com.galriza.androidseedproject.ui.activities.AcceptActivity open(int dispatchId) throws Exception {
+    protected AcceptActivity open(int dispatchId) throws Exception {
         if (!app().getPrefClass().getPhonConfig().isRegistered()) home();
-        final com.galriza.androidseedproject.ui.activities.AcceptActivity a = start(com.galriza.androidseedproject.ui.activities.AcceptActivity.class, com.galriza.androidseedproject.ui.activities.AcceptActivity.newInstance(app(), dispatchId));
+        final AcceptActivity a = start(AcceptActivity.class, AcceptActivity.newInstance(app(), dispatchId));
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return !a.findViewById(R.id.loading).isShown();
@@ -271,9 +285,9 @@ public abstract class AppTest {
         });
     }
 
-    protected static com.galriza.androidseedproject.ui.utils.ActionResultExtra result(Activity a) {
+    protected static ActionResultExtra result(Activity a) {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        return new com.galriza.androidseedproject.ui.utils.ActionResultExtra(shadowOf(a).getResultIntent());
+        return new ActionResultExtra(shadowOf(a).getResultIntent());
     }
 
     protected static Location fix(double latitude, double longitude) {
@@ -285,19 +299,19 @@ public abstract class AppTest {
 
     /** Switches location on (or off) in the device's settings. */
     protected static void locationOn(boolean on) {
-        android.provider.Settings.Secure.putInt(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.LOCATION_MODE, on ? android.provider.Settings.Secure.LOCATION_MODE_HIGH_ACCURACY
-                        : android.provider.Settings.Secure.LOCATION_MODE_OFF);
+        Settings.Secure.putInt(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.LOCATION_MODE, on ? Settings.Secure.LOCATION_MODE_HIGH_ACCURACY
+                        : Settings.Secure.LOCATION_MODE_OFF);
     }
 
     /** Logs in, keeps a location fix, and starts the trip of an accepted dispatch. */
-    protected com.galriza.androidseedproject.ui.activities.AcceptActivity trip(int dispatchId) throws Exception {
+    protected AcceptActivity trip(int dispatchId) throws Exception {
         home();
         locationOn(true);
         app().getPrefClass().saveLocation(fix(-1.25, 36.75));
-        com.galriza.androidseedproject.datamodel.repository.DataRepository.updatedDispatchData(app(), dispatchId,
-                com.galriza.androidseedproject.ui.utils.DisplayStatus.JOB.state);
-        com.galriza.androidseedproject.ui.activities.AcceptActivity a = open(dispatchId);
+        DataRepository.updatedDispatchData(app(), dispatchId,
+                DisplayStatus.JOB.state);
+        AcceptActivity a = open(dispatchId);
         click(a, R.id.start_btn);
         settle();
         return a;

@@ -97,7 +97,7 @@ public class SummaryTest extends AppTest {
         assertFalse(a.findViewById(R.id.summary_ok_btn).isShown());
 
         click(a, R.id.summary_done_btn);
-        AcceptTest.waitForClose(a);
+        waitForClose(a);
         assertEquals(ActionResultExtra.ResultExtras.MOVE_TO_DONE, result(a).action);
     }
 
