@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.galriza.androidseedproject.datamodel.dao.DispatchedData;
 import com.galriza.androidseedproject.datamodel.dao.DriverLoginDetails;
@@ -130,8 +131,11 @@ public class SignUpLoginTest extends AppTest {
         GridView grid = (GridView) h.findViewById(R.id.gridView1);
         assertEquals(4, grid.getCount());
         String shown = texts(h);
-        for (String label : new String[]{"Jobs", "New Client", "Reports", "Logout"}) {
-            assertTrue(label, shown.contains(label));
+        int[] icons = {R.mipmap.jobs, R.mipmap.newclient, R.mipmap.reports, R.mipmap.logout};
+        for (int i = 0; i < icons.length; i++) {
+            assertTrue(shown.contains(new String[]{"Jobs", "New Client", "Reports", "Logout"}[i]));
+            ImageView icon = (ImageView) grid.getChildAt(i).findViewById(R.id.grid_item_image);
+            assertEquals(icons[i], shadowOf(icon.getDrawable()).getCreatedFromResId());
         }
         tap(grid, 0);
         next(h, HomeTabActivity.class);
