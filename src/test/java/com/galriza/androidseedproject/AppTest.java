@@ -8,16 +8,22 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.galriza.androidseedproject.bus.BusProvider;
 import com.galriza.androidseedproject.datamodel.repository.DataRepository;
 import com.galriza.androidseedproject.ui.activities.AcceptActivity;
 import com.galriza.androidseedproject.ui.activities.HomeActivity;
+import com.galriza.androidseedproject.ui.activities.HomeTabActivity;
 import com.galriza.androidseedproject.ui.activities.LoginActivity;
 import com.galriza.androidseedproject.ui.utils.ActionResultExtra;
 import com.galriza.androidseedproject.ui.utils.DisplayStatus;
+import com.galriza.androidseedproject.ui.utils.list.SearchableListFragment;
 import com.galriza.dispatchserver.DispatchServer;
 
 import org.junit.After;
@@ -35,7 +41,9 @@ import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashSet;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -54,6 +62,8 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
     public static final String TODAY = new SimpleDateFormat("yyyy.MM.dd", Locale.US).format(new Date());
     protected DispatchServer server;
+    private HomeActivity homeScreen;
+    private HomeTabActivity lists;
     private final Map<Activity, ActivityController<?>> controllers = new LinkedHashMap<>();
     private final Set<Activity> stopped = new HashSet<>();
 
@@ -235,8 +245,52 @@ public abstract class AppTest {
     protected HomeActivity home() throws Exception {
         LoginActivity a = signUp();
         logIn(a, "jane", "secret");
-        return next(a, HomeActivity.class);
+        homeScreen = next(a, HomeActivity.class);
+        return homeScreen;
     }
+
+    protected static SearchableListFragment page(HomeTabActivity a, int page) throws Exception {
+        ((ViewPager) a.findViewById(R.id.pager)).setCurrentItem(page);
+        settle();
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SearchableListFragment && f.isResumed()
+                    && f.getArguments().getInt(SearchableListFragment.ITEM) == 100 + page) {
+                return (SearchableListFragment) f;
+            }
+        }
+        throw new AssertionError("no page " + page);
+    }
+
+    /** The rows a list shows, each as its shown texts. */
+    protected static List<String> rows(SearchableListFragment f) {
+        RecyclerView list = (RecyclerView) f.getView().findViewById(R.id.list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            StringBuilder row = new StringBuilder();
+            for (int id : new int[]{R.id.name, R.id.sub_name}) {
+                row.append(((android.widget.TextView) list.getChildAt(i).findViewById(id)).getText()).append(' ');
+            }
+            out.add(row.toString());
+        }
+        return out;
+    }
+
+    protected static List<String> waitForRows(final SearchableListFragment f, final int count) throws Exception {
+        try {
+            waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return rows(f).size() == count;
+                }
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("expected " + count + " rows: " + rows(f));
+        }
+        return rows(f);
+    }
+
 
     /** Taps a grid or list item as a user would. */
     protected static void tap(AdapterView<?> list, int position) {
@@ -265,10 +319,32 @@ public abstract class AppTest {
         return null;
     }
 
-    /** Logs in and opens a dispatch as a tap on its row does. */
-    protected AcceptActivity open(int dispatchId) throws Exception {
-        if (!app().getPrefClass().getPhonConfig().isRegistered()) home();
-        final AcceptActivity a = start(AcceptActivity.class, AcceptActivity.newInstance(app(), dispatchId));
+    /** Logs in, opens the lists and taps the dispatch's row, in whichever tab shows it. */
+    protected AcceptActivity open(final int dispatchId) throws Exception {
+        if (lists == null) {
+            HomeActivity h = homeScreen != null ? homeScreen : home();
+            tap((GridView) h.findViewById(R.id.gridView1), 0);
+            lists = next(h, HomeTabActivity.class);
+        } else {
+            show(lists);
+        }
+        final View[] row = new View[1];
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                for (int page = 0; page < 3 && row[0] == null; page++) {
+                    RecyclerView list = (RecyclerView) page(lists, page).getView().findViewById(R.id.list);
+                    rows(page(lists, page));
+                    for (int i = 0; i < list.getChildCount(); i++) {
+                        TextView name = (TextView) list.getChildAt(i).findViewById(R.id.name);
+                        if (name.getText().toString().trim().matches("(?s).*\\D" + dispatchId)) row[0] = list.getChildAt(i);
+                    }
+                }
+                return row[0] != null;
+            }
+        });
+        row[0].performClick();
+        settle();
+        final AcceptActivity a = next(lists, AcceptActivity.class);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return !a.findViewById(R.id.loading).isShown();

@@ -1,17 +1,14 @@
 package com.galriza.androidseedproject;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
-import android.view.View;
 
 import com.galriza.androidseedproject.bluetooth.SettingsActivity;
 import com.galriza.androidseedproject.datamodel.repository.DataRepository;
-import com.galriza.androidseedproject.ui.activities.AcceptActivity;
 import com.galriza.androidseedproject.ui.activities.HomeActivity;
 import com.galriza.androidseedproject.ui.activities.HomeTabActivity;
 import com.galriza.androidseedproject.ui.utils.ActionResultExtra;
@@ -21,7 +18,6 @@ import com.galriza.androidseedproject.ui.utils.list.SearchableListFragment;
 import org.junit.Test;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -37,48 +33,6 @@ public class ListsTest extends AppTest {
         HomeActivity h = home();
         tap((android.widget.GridView) h.findViewById(R.id.gridView1), 0);
         return next(h, HomeTabActivity.class);
-    }
-
-    static SearchableListFragment page(HomeTabActivity a, int page) throws Exception {
-        ((ViewPager) a.findViewById(R.id.pager)).setCurrentItem(page);
-        settle();
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SearchableListFragment && f.isResumed()
-                    && f.getArguments().getInt(SearchableListFragment.ITEM) == 100 + page) {
-                return (SearchableListFragment) f;
-            }
-        }
-        throw new AssertionError("no page " + page);
-    }
-
-    /** The rows a list shows, each as its shown texts. */
-    static List<String> rows(SearchableListFragment f) {
-        RecyclerView list = (RecyclerView) f.getView().findViewById(R.id.list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            StringBuilder row = new StringBuilder();
-            for (int id : new int[]{R.id.name, R.id.sub_name}) {
-                row.append(((android.widget.TextView) list.getChildAt(i).findViewById(id)).getText()).append(' ');
-            }
-            out.add(row.toString());
-        }
-        return out;
-    }
-
-    static List<String> waitForRows(final SearchableListFragment f, final int count) throws Exception {
-        try {
-            waitFor(new Callable<Boolean>() {
-                public Boolean call() {
-                    return rows(f).size() == count;
-                }
-            });
-        } catch (AssertionError e) {
-            throw new AssertionError("expected " + count + " rows: " + rows(f));
-        }
-        return rows(f);
     }
 
     static void pullDown(SearchableListFragment f) throws Exception {

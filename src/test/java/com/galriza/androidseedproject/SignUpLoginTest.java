@@ -1,7 +1,6 @@
 package com.galriza.androidseedproject;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
