@@ -51,7 +51,7 @@ public class PushTest extends AppTest {
     @Test
     public void pushedDispatchIsStoredAndItsNotificationOpensIt() throws Exception {
         home();
-        new SignUpLoginTest().post(server, "/AccountClient", "{\"Email\": \"new@x.example\", \"Phone\": \"\", \"From\": \"Dock\","
+        post("/AccountClient", "{\"Email\": \"new@x.example\", \"Phone\": \"\", \"From\": \"Dock\","
                 + " \"To\": \"Farm\", \"Price\": 800}");
         push("New job", "504");
         Notification n = waitForNotifications(1).get(0);
@@ -70,7 +70,10 @@ public class PushTest extends AppTest {
 
         DataRepository.updatedDispatchData(app(), 501, DisplayStatus.JOB.state);
         push("Changed", " 501 ");
-        waitForNotifications(2);
+        for (Notification each : waitForNotifications(2)) {
+            int opens = shadowOf(each.contentIntent).getSavedIntent().getIntExtra("detailsId", 0);
+            assertTrue(each.extras.getString(Notification.EXTRA_TEXT).startsWith("Dispatch " + opens + ":"));
+        }
         assertEquals(DisplayStatus.JOB.state, (int) DataRepository.getDispatchData(app(), 501).getDisplayStatus());
     }
 

@@ -61,8 +61,9 @@ public class GcmListenerService extends com.google.android.gms.gcm.GcmListenerSe
     private void sendNotification(String tittle, String message, int notificationId, int dispatchId) {
         Intent intent = AcceptActivity.newInstance(getApplicationContext(), dispatchId);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Request code 0 with FLAG_ONE_SHOT means the notification's tap can fire only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        // The dispatch id is the request code, so each dispatch's notification keeps its own
+        // PendingIntent; FLAG_ONE_SHOT means its tap can fire only once.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, dispatchId, intent, PendingIntent.FLAG_ONE_SHOT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
