@@ -453,8 +453,8 @@ public class FragmentStartJob extends BaseFragment {
         // This also replaces real start points west of the prime meridian.
         if(startLatLng.getLongitude() <= 0.0)startLatLng = locationChanged.getLocation();
 
-        // Fixes with a reported speed of 0 are skipped. Fixes with no speed value are still
-        // counted.
+        // Steps are summed only while calcDistance is on. Fixes with a reported speed of 0 are not
+        // summed; fixes with no speed value are. The position below moves on every fix.
         if(calcDistance && (!locationChanged.getLocation().hasSpeed() || locationChanged.getLocation().getSpeed() > 0.0)) {
             synchronized ("calculatedDist"){
                 double dist = locationChanged.getLocation().distanceTo(mLastLocation);
@@ -465,21 +465,21 @@ public class FragmentStartJob extends BaseFragment {
                     Log.d(TAG, "calculatedDist Kms: " + calculatedDist);
                 }
             }
+        }
 
-            mLastLocation = locationChanged.getLocation();
-            //Distance travelled
-            float dist = startLatLng.distanceTo(locationChanged.getLocation()) / 1000;
-            distance.setText(String.format("%.2f kms", dist));
-            if (mLastLocation != null && enterCode.getVisibility() != View.VISIBLE) {
-                zoomTOCenter(mLastLocation);
-                LatLng mapPoint = new LatLng(mLastLocation.getLatitude(), mLastLocation.getLongitude());
-                routePoints.add(mapPoint);
-                PolylineOptions line = new PolylineOptions();
-                // Each fix adds a new Polyline holding every point so far. Earlier polylines stay
-                // on the map.
-                Polyline route = mapController.addPolyline(line);
-                route.setPoints(routePoints);
-            }
+        mLastLocation = locationChanged.getLocation();
+        //Distance travelled
+        float dist = startLatLng.distanceTo(locationChanged.getLocation()) / 1000;
+        distance.setText(String.format("%.2f kms", dist));
+        if (mLastLocation != null && enterCode.getVisibility() != View.VISIBLE) {
+            zoomTOCenter(mLastLocation);
+            LatLng mapPoint = new LatLng(mLastLocation.getLatitude(), mLastLocation.getLongitude());
+            routePoints.add(mapPoint);
+            PolylineOptions line = new PolylineOptions();
+            // Each fix adds a new Polyline holding every point so far. Earlier polylines stay
+            // on the map.
+            Polyline route = mapController.addPolyline(line);
+            route.setPoints(routePoints);
         }
     }
 
