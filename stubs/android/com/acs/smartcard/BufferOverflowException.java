@@ -2,10 +2,4 @@ package com.acs.smartcard;
 
 /** Stand-in for the ACS reader library's error of this name. */
 public class BufferOverflowException extends ReaderException {
-    public BufferOverflowException() {
-    }
-
-    public BufferOverflowException(String message) {
-        super(message);
-    }
 }

@@ -2,10 +2,4 @@ package com.acs.smartcard;
 
 /** Stand-in for the ACS reader library's error of this name. */
 public class CommunicationErrorException extends ReaderException {
-    public CommunicationErrorException() {
-    }
-
-    public CommunicationErrorException(String message) {
-        super(message);
-    }
 }

@@ -2,10 +2,4 @@ package com.acs.smartcard;
 
 /** Stand-in for the ACS reader library's error of this name. */
 public class DevicePowerFailureException extends ReaderException {
-    public DevicePowerFailureException() {
-    }
-
-    public DevicePowerFailureException(String message) {
-        super(message);
-    }
 }

@@ -2,10 +2,4 @@ package com.acs.smartcard;
 
 /** Stand-in for the ACS reader library's error of this name. */
 public class DeviceProtocolErrorException extends ReaderException {
-    public DeviceProtocolErrorException() {
-    }
-
-    public DeviceProtocolErrorException(String message) {
-        super(message);
-    }
 }

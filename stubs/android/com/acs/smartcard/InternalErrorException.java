@@ -2,10 +2,4 @@ package com.acs.smartcard;
 
 /** Stand-in for the ACS reader library's error of this name. */
 public class InternalErrorException extends ReaderException {
-    public InternalErrorException() {
-    }
-
-    public InternalErrorException(String message) {
-        super(message);
-    }
 }

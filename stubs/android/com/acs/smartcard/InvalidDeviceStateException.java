@@ -2,9 +2,6 @@ package com.acs.smartcard;
 
 /** Stand-in for the ACS reader library's error of this name. */
 public class InvalidDeviceStateException extends ReaderException {
-    public InvalidDeviceStateException() {
-    }
-
     public InvalidDeviceStateException(String message) {
         super(message);
     }

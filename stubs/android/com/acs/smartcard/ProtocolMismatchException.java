@@ -2,10 +2,4 @@ package com.acs.smartcard;
 
 /** Stand-in for the ACS reader library's error of this name. */
 public class ProtocolMismatchException extends ReaderException {
-    public ProtocolMismatchException() {
-    }
-
-    public ProtocolMismatchException(String message) {
-        super(message);
-    }
 }

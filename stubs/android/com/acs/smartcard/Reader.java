@@ -16,7 +16,6 @@ public class Reader {
     }
 
     public void open(UsbDevice device) {
-        if (device == null) throw new IllegalArgumentException("device is null");
         this.device = device;
     }
 

@@ -2,9 +2,6 @@ package com.acs.smartcard;
 
 /** Stand-in for the ACS reader library's error of this name. */
 public class RemovedCardException extends ReaderException {
-    public RemovedCardException() {
-    }
-
     public RemovedCardException(String message) {
         super(message);
     }

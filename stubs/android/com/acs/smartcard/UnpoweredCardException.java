@@ -2,10 +2,4 @@ package com.acs.smartcard;
 
 /** Stand-in for the ACS reader library's error of this name. */
 public class UnpoweredCardException extends ReaderException {
-    public UnpoweredCardException() {
-    }
-
-    public UnpoweredCardException(String message) {
-        super(message);
-    }
 }

@@ -2,10 +2,4 @@ package com.acs.smartcard;
 
 /** Stand-in for the ACS reader library's error of this name. */
 public class UnresponsiveCardException extends ReaderException {
-    public UnresponsiveCardException() {
-    }
-
-    public UnresponsiveCardException(String message) {
-        super(message);
-    }
 }

@@ -49,26 +49,25 @@ public class MyApplication extends Application {
         Fabric.with(this, new Crashlytics());
         prefClass = new PrefClass(getApplicationContext());
         setupDatabase();
-        registerPushToken();
+        new RegisterPushToken().execute();
     }
 
     /**
      * Asks the push service for this device's token off the main thread and keeps it for
      * sign-up and login.
      */
-    private void registerPushToken() {
-        new AsyncTask<Void, Void, Void>() {
-            @Override
-            protected Void doInBackground(Void... params) {
-                try {
-                    prefClass.setToken(InstanceID.getInstance(MyApplication.this)
-                            .getToken(getString(R.string.gcm_defaultSenderId), "GCM"));
-                } catch (IOException e) {
-                    Log.e(Tag, "push token", e);
-                }
-                return null;
+    class RegisterPushToken extends AsyncTask<Void, Void, Void> {
+
+        @Override
+        protected Void doInBackground(Void... params) {
+            try {
+                prefClass.setToken(InstanceID.getInstance(MyApplication.this)
+                        .getToken(getString(R.string.gcm_defaultSenderId), "GCM"));
+            } catch (IOException e) {
+                Log.e(Tag, "push token", e);
             }
-        }.execute();
+            return null;
+        }
     }
 
     private void setupDatabase() {

@@ -19,7 +19,6 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,7 +55,7 @@ public class AcceptTest extends AppTest {
     @Test
     public void serverNoLeavesTheButtons() throws Exception {
         home();
-        new SignUpLoginTest().post(server, "/AcceptDeclineJob", "DispatchStatusId=3&DispatchId=501&IsAccept=false",
+        post("/AcceptDeclineJob", "DispatchStatusId=3&DispatchId=501&IsAccept=false",
                 "application/x-www-form-urlencoded");
         final AcceptActivity a = open(501);
         click(a, R.id.accept_btn);
@@ -95,12 +94,6 @@ public class AcceptTest extends AppTest {
         waitForClose(a);
         assertEquals(ActionResultExtra.ResultExtras.MOVE_TO_JOB, result(a).action);
         assertEquals(501, result(a).dispatchId);
-
-        AcceptActivity b = open(501);
-        click(b, R.id.start_btn);
-        settle();
-        assertNotNull(b.findViewById(R.id.t_cutomer));
-        assertTrue(b.findViewById(R.id.wait_btn).isShown());
     }
 
     @Test

@@ -16,13 +16,11 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.galriza.androidseedproject.bus.BusProvider;
-import com.galriza.androidseedproject.datamodel.repository.DataRepository;
 import com.galriza.androidseedproject.ui.activities.AcceptActivity;
 import com.galriza.androidseedproject.ui.activities.HomeActivity;
 import com.galriza.androidseedproject.ui.activities.HomeTabActivity;
 import com.galriza.androidseedproject.ui.activities.LoginActivity;
 import com.galriza.androidseedproject.ui.utils.ActionResultExtra;
-import com.galriza.androidseedproject.ui.utils.DisplayStatus;
 import com.galriza.androidseedproject.ui.utils.list.SearchableListFragment;
 import com.galriza.dispatchserver.DispatchServer;
 
@@ -35,7 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
@@ -385,12 +386,31 @@ public abstract class AppTest {
         home();
         locationOn(true);
         app().getPrefClass().saveLocation(fix(-1.25, 36.75));
-        DataRepository.updatedDispatchData(app(), dispatchId,
-                DisplayStatus.JOB.state);
-        AcceptActivity a = open(dispatchId);
+        final AcceptActivity a = open(dispatchId);
+        click(a, R.id.accept_btn);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return a.findViewById(R.id.start_btn).isShown();
+            }
+        });
         click(a, R.id.start_btn);
         settle();
         return a;
+    }
+
+    /** Sends a request to the server as another client of it would. */
+    protected void post(String route, String json) throws Exception {
+        post(route, json, "application/json");
+    }
+
+    protected void post(String route, String body, String type) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.endpoint() + route).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", type);
+        OutputStream out = c.getOutputStream();
+        out.write(body.getBytes("UTF-8"));
+        out.close();
+        assertEquals(200, c.getResponseCode());
     }
 
     protected static void type(Activity a, int id, String text) {

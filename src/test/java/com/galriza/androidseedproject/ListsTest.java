@@ -82,7 +82,7 @@ public class ListsTest extends AppTest {
         HomeTabActivity a = tabs();
         SearchableListFragment schedule = page(a, 1);
         waitForRows(schedule, 2);
-        new SignUpLoginTest().post(server, "/AccountClient", "{\"Email\": \"new@x.example\", \"Phone\": \"\", \"From\": \"Dock\","
+        post("/AccountClient", "{\"Email\": \"new@x.example\", \"Phone\": \"\", \"From\": \"Dock\","
                 + " \"To\": \"Farm\", \"Price\": 800}");
         pullDown(schedule);
         List<String> rows = waitForRows(schedule, 3);

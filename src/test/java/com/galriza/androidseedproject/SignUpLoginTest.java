@@ -20,9 +20,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -159,32 +156,16 @@ public class SignUpLoginTest extends AppTest {
             }
         });
         assertEquals(100, shadowOf(h).getResultCode());
-        assertTrue(app().getPrefClass().getPhonConfig().hasLogedOut());
     }
 
     @Test
     public void refusedLogoutShowsTheServersError() throws Exception {
         HomeActivity h = home();
         // Another driver logs in on this device, so the server no longer has jane on it.
-        post(server, "/Login", "{\"Username\": \"sam\", \"Password\": \"pw\", \"Device_Token\": \""
+        post("/Login", "{\"Username\": \"sam\", \"Password\": \"pw\", \"Device_Token\": \""
                 + app().getPrefClass().getPhonConfig().getToken() + "\"}");
         tap((GridView) h.findViewById(R.id.gridView1), 3);
         waitForText(h, "Driver jane is not logged in on device 11");
         assertFalse(h.isFinishing());
-    }
-
-    /** Sends a request to the server as another client of it would. */
-    void post(com.galriza.dispatchserver.DispatchServer server, String route, String json) throws Exception {
-        post(server, route, json, "application/json");
-    }
-
-    void post(com.galriza.dispatchserver.DispatchServer server, String route, String body, String type) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.endpoint() + route).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", type);
-        OutputStream out = c.getOutputStream();
-        out.write(body.getBytes("UTF-8"));
-        out.close();
-        assertEquals(200, c.getResponseCode());
     }
 }

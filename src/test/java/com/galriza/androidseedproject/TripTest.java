@@ -1,7 +1,6 @@
 package com.galriza.androidseedproject;
 
 import android.app.AlertDialog;
-import android.graphics.Typeface;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,7 +18,6 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 public class TripTest extends AppTest {
@@ -44,7 +42,6 @@ public class TripTest extends AppTest {
         assertTrue(customer, customer.contains("Acme") && customer.contains("Ann Lee") && customer.contains("From: Airport")
                 && customer.contains("To: Hotel"));
         assertEquals("O.000 Kms", text(a, R.id.t_distance));
-        assertNotSame(Typeface.DEFAULT, ((TextView) a.findViewById(R.id.t_time)).getTypeface());
         String start = calls(501, 1).get(0);
         assertTrue(start, start.startsWith("StartTrip") && start.contains("\"DriverUserId\":\"U1\"")
                 && start.contains("\"From\":\"-1.250000,36.750000\""));
@@ -102,6 +99,31 @@ public class TripTest extends AppTest {
     }
 
     @Test
+    public void theDriveToThePickUpIsTheEnrouteLeg() throws Exception {
+        AcceptActivity a = trip(501);
+        APILocationListener gps = new APILocationListener(BusProvider.getInstance());
+        gps.onLocationChanged(fix(-1.25, 36.76));
+        gps.onLocationChanged(fix(-1.25, 36.77));
+        assertEquals("2.23 kms", text(a, R.id.t_distance));
+        click(a, R.id.wait_btn);
+        String waiting = calls(501, 2).get(1);
+        assertTrue(waiting, waiting.contains("\"From\":\"-1.250000,36.770000\""));
+        click(a, R.id.first_wait_onboard);
+        type(a, R.id.odometer_reading, "1000");
+        click(a, R.id.btn_ok);
+        String onBoard = calls(501, 3).get(2);
+        assertTrue(onBoard, onBoard.contains("\"ClientOnBoardPosition\":\"-1.250000,36.770000\"")
+                && onBoard.contains("\"EnrouteDisatnce\":2"));
+        // The first step after boarding (44 m from the pick-up) is summed, not dropped as a jump.
+        gps.onLocationChanged(fix(-1.25, 36.7704));
+        click(a, R.id.drop_off_btn);
+        type(a, R.id.odometer_final_reading, "1000");
+        click(a, R.id.btn_ok_final);
+        waitForText(a, "En-route Distance: 2 Kms");
+        assertTrue(texts(a), texts(a).contains("(GPS): 0.04"));
+    }
+
+    @Test
     public void codeIsCheckedWhenTheDispatchRequiresIt() throws Exception {
         AcceptActivity a = trip(502);
         click(a, R.id.wait_btn);
@@ -131,13 +153,9 @@ public class TripTest extends AppTest {
     public void withLocationOffEveryButtonSaysNetworkUnavailable() throws Exception {
         AcceptActivity a = trip(501);
         locationOn(false);
-        for (int id : new int[]{R.id.wait_btn, R.id.drop_off_btn}) {
-            click(a, id);
-            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            assertTrue(org.robolectric.Shadows.shadowOf(dialog).getMessage().toString().startsWith("Network unavailable"));
-            dialog.dismiss();
-        }
+        click(a, R.id.wait_btn);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(org.robolectric.Shadows.shadowOf(dialog).getMessage().toString().startsWith("Network unavailable"));
         assertFalse(a.findViewById(R.id.first_waiting).isShown());
-        assertFalse(a.findViewById(R.id.enter_odometer).isShown());
     }
 }

@@ -2,7 +2,6 @@ package com.galriza.androidseedproject.ui.activities;
 
 import android.location.Location;
 import android.os.Bundle;
-import android.util.Log;
 
 import com.galriza.androidseedproject.helpers.APILocationListener;
 import com.galriza.androidseedproject.helpers.GoogleAPIConnectionFailed;
@@ -16,7 +15,6 @@ import com.google.android.gms.location.LocationServices;
  * subclasses as bus events (GoogleApiConnected, GoogleApiConnFailed, LocationChanged).
  */
 public class BaseGeoActivity extends BaseActionBarActivity {
-    private static final String TAG = "BaseGeoActivity";
     protected Location mLastLocation;
     protected GoogleApiClient mGoogleApiClient;
     private LocationRequest mLocationRequest;
@@ -53,10 +51,6 @@ public class BaseGeoActivity extends BaseActionBarActivity {
     }
 
     protected void startLocationUpdates() {
-        try {
-            LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, locationListener);
-        } catch (SecurityException e) {
-            Log.w(TAG, "Location permission not granted", e);
-        }
+        LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, locationListener);
     }
 }

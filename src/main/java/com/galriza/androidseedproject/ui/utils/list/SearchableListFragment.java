@@ -296,7 +296,7 @@ public class SearchableListFragment extends BaseFragment implements SearchView.O
                 if (data == null) {
                     //insert
                     Log.d(TAG, "data == null");
-                    // New dispatches are inserted at the top of whichever list is shown and stored
+                    // New dispatches are inserted at the top of the list that asked and stored
                     // with the schedule display status.
                     mAdapter.addItem(0, new SearchableModel(resp.getCustomerName(), resp.getPickUpDate(), resp.getDispatchId(), -1));
                     resp.setStatus(false);
