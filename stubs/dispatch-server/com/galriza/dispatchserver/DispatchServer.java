@@ -99,6 +99,11 @@ public class DispatchServer {
         return find(devices, "DeviceNumber", deviceNumber);
     }
 
+    /** The user name logged in on a device, or null. */
+    public synchronized String session(String deviceId) {
+        return sessions.get(deviceId);
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         String route = exchange.getRequestURI().getPath().substring(PATH.length() + 1);
         String body = read(exchange.getRequestBody());

@@ -159,6 +159,22 @@ public class SignUpLoginTest extends AppTest {
     }
 
     @Test
+    public void theNextDriverOnTheDeviceLogsOutToo() throws Exception {
+        LoginActivity a = signUp();
+        logIn(a, "jane", "secret");
+        HomeActivity h = next(a, HomeActivity.class);
+        tap((GridView) h.findViewById(R.id.gridView1), 3);
+        waitForClose(h);
+        show(a);
+        logIn(a, "sam", "pw");
+        h = next(a, HomeActivity.class);
+        tap((GridView) h.findViewById(R.id.gridView1), 3);
+        waitForClose(h);
+        assertEquals(100, shadowOf(h).getResultCode());
+        assertNull(server.session("11"));
+    }
+
+    @Test
     public void refusedLogoutShowsTheServersError() throws Exception {
         HomeActivity h = home();
         // Another driver logs in on this device, so the server no longer has jane on it.

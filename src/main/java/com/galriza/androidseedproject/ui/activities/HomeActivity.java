@@ -105,9 +105,9 @@ public class HomeActivity extends AppCompatActivity {
 
     private void logOut() {
         PrefClass.PhoneConfig config  = myAppClass.getPrefClass().getPhonConfig();
-        // Assumes at least one stored login record; an empty list throws IndexOutOfBoundsException
-        // here.
-        DriverLoginDetails details = DataRepository.getDriverLoginDetails(this).get(0);
+        // The stored login record of the driver who is logged in, by the user id in the
+        // preferences; other drivers' records on this device stay.
+        DriverLoginDetails details = DataRepository.getDriverLoginDetailsDao(this).load(config.getUserId());
 
         LogoutRequest logoutRequest = new LogoutRequest(
                 config.getUsername(),
