@@ -41,6 +41,18 @@ public class AcceptTest extends AppTest {
     }
 
     @Test
+    public void unreachableServerIsToldAndTheButtonsWaitForTheDetails() throws Exception {
+        home();
+        server.stop();
+        AcceptActivity a = open(501);
+        waitForText(a, "Cannot load the dispatch details");
+        click(a, R.id.accept_btn);
+        assertFalse(a.findViewById(R.id.loading).isShown());
+        assertFalse(a.isFinishing());
+        server.start(0);
+    }
+
+    @Test
     public void acceptMakesItAJobAndOffersStartAndLater() throws Exception {
         AcceptActivity a = open(501);
         click(a, R.id.accept_btn);

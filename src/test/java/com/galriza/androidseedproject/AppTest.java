@@ -381,11 +381,15 @@ public abstract class AppTest {
                         : Settings.Secure.LOCATION_MODE_OFF);
     }
 
-    /** Logs in, keeps a location fix, and starts the trip of an accepted dispatch. */
     protected AcceptActivity trip(int dispatchId) throws Exception {
+        return trip(dispatchId, fix(-1.25, 36.75));
+    }
+
+    /** Logs in, keeps a location fix (the start), and starts the trip of an accepted dispatch. */
+    protected AcceptActivity trip(int dispatchId, Location start) throws Exception {
         home();
         locationOn(true);
-        app().getPrefClass().saveLocation(fix(-1.25, 36.75));
+        app().getPrefClass().saveLocation(start);
         final AcceptActivity a = open(dispatchId);
         click(a, R.id.accept_btn);
         waitFor(new Callable<Boolean>() {

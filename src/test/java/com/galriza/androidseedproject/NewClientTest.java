@@ -90,6 +90,26 @@ public class NewClientTest extends AppTest {
     }
 
     @Test
+    public void priceThatIsNotANumberIsRefusedOnBothForms() throws Exception {
+        NewDispatchActivity a = newClient();
+        String[] prices = {"12,5", "."};
+        for (int tab = 0; tab < 2; tab++) {
+            ((TabLayout) a.findViewById(R.id.client_tabs)).getTabAt(tab).select();
+            settle();
+            if (tab == 1) type(a, R.id.input_names, "Cleo");
+            type(a, R.id.input_phone, "0722 000 111");
+            type(a, R.id.input_from, "Dock");
+            type(a, R.id.input_to, "Farm");
+            type(a, R.id.input_price, prices[tab]);
+            click(a, R.id.ok);
+            assertEquals("Price must be a number", error(a, R.id.input_price));
+            assertFalse(a.findViewById(R.id.loading).isShown());
+        }
+        settle();
+        assertNull(server.dispatch(504));
+    }
+
+    @Test
     public void cancelClosesTheScreen() throws Exception {
         NewDispatchActivity a = newClient();
         assertFalse(a.isFinishing());

@@ -166,6 +166,7 @@ public class SignUpLoginTest extends AppTest {
         tap((GridView) h.findViewById(R.id.gridView1), 3);
         waitForClose(h);
         show(a);
+        assertEquals("jane", ((EditText) a.findViewById(R.id.input_username)).getText().toString());
         logIn(a, "sam", "pw");
         h = next(a, HomeActivity.class);
         tap((GridView) h.findViewById(R.id.gridView1), 3);

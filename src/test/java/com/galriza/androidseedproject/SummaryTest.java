@@ -102,6 +102,18 @@ public class SummaryTest extends AppTest {
     }
 
     @Test
+    public void tripTheServerDidNotTakeIsNotDone() throws Exception {
+        AcceptActivity a = summary();
+        server.stop();
+        click(a, R.id.summary_ok_btn);
+        waitForText(a, "Trip not sent. Please try again");
+        assertEquals(DisplayStatus.SCHEDULE.state, (int) DataRepository.getDispatchData(a, 501).getDisplayStatus());
+        assertTrue(a.findViewById(R.id.summary_ok_btn).isShown());
+        assertFalse(a.findViewById(R.id.summary_print_btn).isShown());
+        server.start(0);
+    }
+
+    @Test
     public void printsTheReceiptOnTheBuiltInPrinterAndRePrintsTheSame() throws Exception {
         AcceptActivity a = summary();
         send(a);

@@ -124,6 +124,25 @@ public class TripTest extends AppTest {
     }
 
     @Test
+    public void westOfGreenwichTheStartStaysAndWaitsSendKilometres() throws Exception {
+        AcceptActivity a = trip(501, fix(40.75, -73.99));
+        APILocationListener gps = new APILocationListener(BusProvider.getInstance());
+        gps.onLocationChanged(fix(40.75, -73.98));
+        assertEquals("0.84 kms", text(a, R.id.t_distance));
+        click(a, R.id.wait_btn);
+        String waiting = calls(501, 2).get(1);
+        double sent = new com.google.gson.JsonParser().parse(waiting.substring(waiting.indexOf('{')))
+                .getAsJsonObject().get("Disatnce").getAsDouble();
+        assertEquals(0.84, sent, 0.01);
+
+        click(a, R.id.first_wait_onboard);
+        type(a, R.id.odometer_reading, ".");
+        click(a, R.id.btn_ok);
+        assertEquals("Odometer Reading must be a number.", ((EditText) a.findViewById(R.id.odometer_reading)).getError());
+        assertTrue(a.findViewById(R.id.enter_code).isShown());
+    }
+
+    @Test
     public void codeIsCheckedWhenTheDispatchRequiresIt() throws Exception {
         AcceptActivity a = trip(502);
         click(a, R.id.wait_btn);

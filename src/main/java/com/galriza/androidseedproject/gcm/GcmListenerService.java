@@ -106,15 +106,15 @@ public class GcmListenerService extends com.google.android.gms.gcm.GcmListenerSe
         @Override
         protected DriverDispatchResponse doInBackground(Integer... params) {
             Log.d(TAG, "dispatchId: " + params[0]);
-            // Runs off the main thread; a null result from the fetch makes onPostExecute skip all
-            // storage and the notification.
+            // Runs off the main thread; a null result from the fetch, or one without data, makes
+            // onPostExecute skip all storage and the notification.
             return ((MyApplication) getApplication()).getDispatch(params[0], ((MyApplication) getApplication()).getPrefClass().getPhonConfig().getClientId());
         }
 
         @Override
         protected void onPostExecute(final DriverDispatchResponse o) {
             Log.d(TAG, "onPostExecute (o == null)" + (o == null));
-            if (o != null) {
+            if (o != null && o.getData() != null) {
                 data = DataRepository.getDispatchData(getApplicationContext(), o.getData().getDispatchId());
                 // Only a dispatch not stored yet starts as SCHEDULE; an existing one keeps its
                 // current display status while its other fields are refreshed.

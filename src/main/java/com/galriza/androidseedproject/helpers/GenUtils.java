@@ -58,7 +58,7 @@ public class GenUtils {
 
         float gOff = getFreeSpace();
 
-        // When the ratio from getFreeSpace() is below 40, one entry in FormData is removed before
+        // When under 40% of the storage is free, the oldest entry in FormData is removed before
         // writing.
         if (gOff < 40) {
             toFileDelete(folder);
@@ -69,8 +69,8 @@ public class GenUtils {
             folder.mkdir();
         }
 
-        // type appears twice in the line, and no line separator is added, so entries run on.
-        String logTxt = type + type + " : " + "free Space : " + gOff + "%";
+        // One line per entry: the type and the free space.
+        String logTxt = type + " : " + "free Space : " + gOff + "%" + System.getProperty("line.separator");
 
         File logFile = new File(folder, "Log_" + ToDay(new Date())
                 + ".txt");
@@ -80,11 +80,14 @@ public class GenUtils {
         }
 
         FileWriter logWriter = new FileWriter(logFile, true);
-        logWriter.append(logTxt);
-        logWriter.flush();
-        logWriter.close();
+        try {
+            logWriter.append(logTxt);
+            logWriter.flush();
+        } finally {
+            logWriter.close();
+        }
 
-        File commandJson = new File(folder, "type_" + ToDay(new Date())
+        File commandJson = new File(folder, type + "_" + ToDay(new Date())
                 + ".txt");
 
         if (!commandJson.exists()) {
@@ -92,14 +95,17 @@ public class GenUtils {
         }
 
         FileWriter commmandWr = new FileWriter(commandJson, true);
-        commmandWr.append(json);
-        commmandWr.flush();
-        commmandWr.close();
+        try {
+            commmandWr.append(json);
+            commmandWr.flush();
+        } finally {
+            commmandWr.close();
+        }
     }
 
     /**
-     * Gives total MB divided by available MB, times 100, using integer division. Example: 1000 MB
-     * total and 500 MB free gives 1000/500*100 = 200.
+     * Gives available MB as a percentage of total MB. Example: 500 MB free of 1000 MB total gives
+     * 50.
      */
     private static float getFreeSpace() {
         long blockSize;
@@ -108,10 +114,9 @@ public class GenUtils {
         try {
             StatFs sdCardStats = new StatFs(Environment
                     .getExternalStorageDirectory().getPath());
-            // Only this product is done in int before the division to MB; the total below is cast
-            // to long first.
+            // Both products are done in long before the division to MB.
             blockSize = sdCardStats.getAvailableBlocks()
-                    * sdCardStats.getBlockSize() / 1048576;
+                    * (long) sdCardStats.getBlockSize() / 1048576;
             blockCount = sdCardStats.getBlockCount()
                     * (long) sdCardStats.getBlockSize() / 1048576;
         } catch(Exception e) {
@@ -124,7 +129,7 @@ public class GenUtils {
             blockSize = 100;
             blockCount = 100;
         }
-        gOff = blockCount / blockSize * 100;
+        gOff = blockSize * 100f / blockCount;
         return gOff;
     }
 
@@ -148,23 +153,23 @@ public class GenUtils {
     }
 
     /**
-     * Picks the child with the greatest lastModified, that is the most recently changed one, and
-     * deletes it.
+     * Picks the child with the smallest lastModified, that is the oldest one, and deletes it.
      */
     private static void toFileDelete(File folder) {
         if (folder.isDirectory()) {
             File[] children = folder.listFiles();
             File oldest = null;
+            if (children == null) return;
             for (File file : children) {
                 if (oldest == null)
                     oldest = file;
                 else {
-                    if (file.lastModified() > oldest.lastModified())
+                    if (file.lastModified() < oldest.lastModified())
                         oldest = file;
                 }
             }
 
-            deleteFolder(oldest);
+            if (oldest != null) deleteFolder(oldest);
         }
     }
 

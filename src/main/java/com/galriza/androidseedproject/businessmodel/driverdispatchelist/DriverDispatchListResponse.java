@@ -2,6 +2,7 @@ package com.galriza.androidseedproject.businessmodel.driverdispatchelist;
 
 import com.galriza.androidseedproject.businessmodel.BaseReq;
 import com.galriza.androidseedproject.datamodel.dao.DispatchedData;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,8 +50,9 @@ public class DriverDispatchListResponse extends BaseReq {
     private String Message;
     /**
      * This is a Boolean rather than a boolean, so it can be null when the key is missing and
-     * unboxing it may throw.
+     * unboxing it may throw. The server sends it as IsUpdated, as in the sample above.
      */
+    @SerializedName("IsUpdated")
     private Boolean IsUpdate;
     private List<DispatchedData> Data;
 

@@ -110,7 +110,7 @@ public class DataRepository {
             Log.d(TAG, "displayStatus: " + displayStatus + " getSearcListDispatchedData toString: " + dispatch.toString());
             if (dispatch.getDisplayStatus() == displayStatus) {
                 Log.d(TAG, "displayStatus: " + displayStatus + " dispatchId: " + dispatch.getDispatchId());
-                modelList.add(new SearchableModel(String.format("Customer: <b>%s</b>, <br />Organisation:<b>%s</> <br /> %d", dispatch.getCustomerName(), dispatch.getOrganisationName(), dispatch.getDispatchId()), String.format("Pick up: <br />\t<b>%s</b> <br />\t<b>%s</b> <br />\t%s", dispatch.getPickUpPointName(), dispatch.getDropOffPointName(), dispatch.getPickUpDate()), dispatch.getDispatchId(), icon));
+                modelList.add(new SearchableModel(String.format("Customer: <b>%s</b>, <br />Organisation:<b>%s</b> <br /> %d", dispatch.getCustomerName(), dispatch.getOrganisationName(), dispatch.getDispatchId()), String.format("Pick up: <br />\t<b>%s</b> <br />\t<b>%s</b> <br />\t%s", dispatch.getPickUpPointName(), dispatch.getDropOffPointName(), dispatch.getPickUpDate()), dispatch.getDispatchId(), icon));
             }
         }
         return modelList;

@@ -18,6 +18,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.astuetz.PagerSlidingTabStrip;
 import com.galriza.androidseedproject.MyApplication;
@@ -268,9 +269,14 @@ public class HomeTabActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(DriverDispatchResponse driverDispatchResponse) {
             HomeTabActivity.this.loading.setVisibility(View.GONE);
+            // Nothing more is done once the screen was left while the fetch ran.
+            if (isFinishing()) return;
 
-            // The response and its data are used without null checks, so a failed fetch throws
-            // here on the main thread.
+            // A failed fetch is told to the user, and the dispatch is not opened.
+            if (driverDispatchResponse == null || driverDispatchResponse.getData() == null) {
+                Toast.makeText(HomeTabActivity.this, "Cannot load the dispatch details", Toast.LENGTH_LONG).show();
+                return;
+            }
             DataRepository.insertOrUpdateDispatchExtraData(
                     HomeTabActivity.this,
                     DataMapers.getDataExtra(

@@ -115,9 +115,14 @@ public class AccountFragment extends BaseFragment {
                         newCustomer.setEmail(email.getText().toString());
                         newCustomer.setFrom(from.getText().toString());
                         newCustomer.setPhone(phone.getText().toString());
-                        // parseDouble throws NumberFormatException for text that is not a number,
-                        // such as "12,5", and the loading view then stays visible.
-                        newCustomer.setPrice(Double.parseDouble(price.getText().toString()));
+                        // Text that is not a number, such as "12,5", is refused at the price field.
+                        try {
+                            newCustomer.setPrice(Double.parseDouble(price.getText().toString()));
+                        } catch (NumberFormatException e) {
+                            loading.setVisibility(View.GONE);
+                            price.setError("Price must be a number");
+                            return;
+                        }
                         newCustomer.setTo(to.getText().toString());
 
                         AccountClientRequest cli = new AccountClientRequest(newCustomer.getEmail(), newCustomer.getPhone(), newCustomer.getFrom(), newCustomer.getTo(), newCustomer.getPrice());

@@ -151,9 +151,14 @@ public class AnonymousFragment extends BaseFragment {
                             newCustomer.setGender(genderValue);
                             newCustomer.setName(names.getText().toString());
                             newCustomer.setPhone(phone.getText().toString());
-                            // Non-numeric price text makes parseDouble throw, so the loading view
-                            // stays visible and no request is sent.
-                            newCustomer.setPrice(Double.parseDouble(price.getText().toString()));
+                            // Text that is not a number, such as "12,5", is refused at the price field.
+                            try {
+                                newCustomer.setPrice(Double.parseDouble(price.getText().toString()));
+                            } catch (NumberFormatException e) {
+                                loading.setVisibility(View.GONE);
+                                price.setError("Price must be a number");
+                                return;
+                            }
                             newCustomer.setTo(to.getText().toString());
 
                             // genderValue is passed directly rather than read back from

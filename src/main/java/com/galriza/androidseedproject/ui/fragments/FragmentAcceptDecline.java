@@ -58,7 +58,7 @@ public class FragmentAcceptDecline extends BaseFragment {
     private long declineRequest = -1;
     /**
      * Both fields are set only by Sync on a background thread; they are null until onPostExecute
-     * runs, so click and bus handlers that use them depend on the load having finished.
+     * runs, and only the later button works while data is null.
      */
     DispatchedData dispatchedData;
     DispatchExtraData data;
@@ -90,8 +90,8 @@ public class FragmentAcceptDecline extends BaseFragment {
     }
 
     /**
-     * Needs data to be non-null; an API fallback that returns no data throws inside
-     * doInBackground, so this is never reached in that case.
+     * Needs data to be non-null; when the API fallback returns no data, Sync shows an error
+     * instead.
      */
     public void initDisplay() {
         //show which opts to display
@@ -110,6 +110,7 @@ public class FragmentAcceptDecline extends BaseFragment {
 
     @OnClick({R.id.accept_btn, R.id.decline_btn, R.id.start_btn, R.id.later_btn})
     public void onClick(View v) {
+        if (data == null && v.getId() != R.id.later_btn) return;
         switch (v.getId()) {
             case R.id.accept_btn:
                 // Keeps the returned request id so onAcceptDeclineResponse can tell this reply
@@ -158,10 +159,12 @@ public class FragmentAcceptDecline extends BaseFragment {
             dispatchedData = DataRepository.getDispatchData(getActivity(), getArguments().getInt("detailsId"));
             data = DataRepository.getDispatchExtraData(getActivity(), getArguments().getInt("detailsId"));
             // The local database is read first; the API is called only when no extra data is
-            // stored, and its result is saved so the next open is served locally.
+            // stored, and its result is saved so the next open is served locally. A failed call
+            // leaves data null.
             if (data == null) {
                 //get from the api
                 DriverDispatchResponse dispatchResponse = myAppClass.getDispatch(getArguments().getInt("detailsId"), myAppClass.getPrefClass().getPhonConfig().getClientId());
+                if (dispatchResponse == null || dispatchResponse.getData() == null) return null;
                 data = DataMapers.getDataExtra(dispatchResponse.getData(), dispatchResponse.getData().getPricing(),
                         dispatchResponse.getData().getWaitingCharge(), dispatchResponse.getData().isCodeMandatory());
                 DataRepository.insertOrUpdateDispatchExtraData(getActivity(), data);
@@ -172,6 +175,10 @@ public class FragmentAcceptDecline extends BaseFragment {
         @Override
         protected void onPostExecute(Void aVoid) {
             loading.setVisibility(View.GONE);
+            if (data == null) {
+                Snackbar.make(tripDetails, "Cannot load the dispatch details", Snackbar.LENGTH_LONG).show();
+                return;
+            }
             initDisplay();
         }
     }

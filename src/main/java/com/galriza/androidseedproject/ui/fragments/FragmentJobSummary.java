@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
 import android.text.Html;
 import android.util.Log;
@@ -239,9 +240,9 @@ public class FragmentJobSummary extends BaseFragment {
     public void onClick(View view) {
         if (view.getId() == R.id.summary_ok_btn) {
             Log.d(TAG, " onClick Ok");
-            // Sends the trip record in the background. When it finishes, the print and done
-            // buttons appear and this button is hidden.
-            new SendJobDetails(data.getDispatchId()).execute(details);
+            // Sends the trip record in the background. When the server takes it, the print and
+            // done buttons appear and this button is hidden.
+            new SendJobDetails(dispatchId).execute(details);
         } else if (view.getId() == R.id.summary_print_btn) {
             Log.d(TAG, " onClick Print");
             print();
@@ -376,15 +377,18 @@ public class FragmentJobSummary extends BaseFragment {
 
         } catch (Exception e) {
             e.printStackTrace();
-            String result = e.toString();
-            // Printer faults are told apart by the exception's toString text. They are only
-            // logged, and nothing is shown to the user.
+            String result = e.getClass().getName();
+            // Printer faults are told apart by the exception's class name, logged and shown to the
+            // user.
             if (result.equals("com.zenridex.tps550.api.printer.NoPaperException")) {
                 Log.d(TAG, "NoPaperException");
+                Snackbar.make(print, "No paper in the printer", Snackbar.LENGTH_LONG).show();
             } else if (result.equals("com.zenridex.tps550.api.printer.OverHeatException")) {
                 Log.d(TAG, "OVERHEAT");
+                Snackbar.make(print, "The printer is too hot", Snackbar.LENGTH_LONG).show();
             } else {
                 Log.d(TAG, "PRINTERR");
+                Snackbar.make(print, "Printing failed", Snackbar.LENGTH_LONG).show();
             }
         } finally {
             ThermalPrinter.stop();
@@ -407,8 +411,7 @@ public class FragmentJobSummary extends BaseFragment {
     }
 
     /**
-     * The dispatchId here comes from the extra data. It can differ from the fragment's field of
-     * the same name.
+     * The dispatchId here is the fragment's, from its arguments.
      */
     class SendJobDetails extends AsyncTask<TripDetails, Void, ResponseBase> {
         int dispatchId;
@@ -426,8 +429,8 @@ public class FragmentJobSummary extends BaseFragment {
         protected ResponseBase doInBackground(TripDetails... params) {
             ResponseBase r = null;
             try {
-                // Any exception becomes a response with status false. onPostExecute ignores the
-                // status, so the dispatch is marked DONE either way.
+                // Any exception becomes a response with status false, and onPostExecute then leaves
+                // the dispatch as it was.
                 r = myAppClass.dropClientTrip(params[0]);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -441,6 +444,10 @@ public class FragmentJobSummary extends BaseFragment {
         protected void onPostExecute(ResponseBase s) {
             loading.setVisibility(View.GONE);
             Log.d(TAG, "Dispatch ID: " + dispatchId);
+            if (!s.isStatus()) {
+                Snackbar.make(sendSum, "Trip not sent. Please try again", Snackbar.LENGTH_LONG).show();
+                return;
+            }
             final DispatchedData data = DataRepository.getDispatchData(getActivity(), dispatchId);
             if (data != null) {
                 data.setDisplayStatus(DisplayStatus.DONE.state);

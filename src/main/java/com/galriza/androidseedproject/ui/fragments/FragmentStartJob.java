@@ -119,9 +119,15 @@ public class FragmentStartJob extends BaseFragment {
                     Snackbar.make(btnCodeOk, "Odometer Reading is required.", Snackbar.LENGTH_LONG).show();
                     return;
                 }
-                // Float.parseFloat throws NumberFormatException on text that is not a number, such
-                // as "12a". The click then fails instead of showing a message.
-                final float oReading = Float.parseFloat(odometer.getText().toString());
+                // Text that is not a number, such as a lone ".", is refused with a message.
+                final float oReading;
+                try {
+                    oReading = Float.parseFloat(odometer.getText().toString());
+                } catch (NumberFormatException e) {
+                    odometer.setError("Odometer Reading must be a number.");
+                    Snackbar.make(btnCodeOk, "Odometer Reading must be a number.", Snackbar.LENGTH_LONG).show();
+                    return;
+                }
                 if(data.getIsCodeMandatory()){
                     if(StringUtils.isEmpty(code.getText().toString())){
                         Snackbar.make(btnCodeOk, "Code is required after boarding", Snackbar.LENGTH_LONG).show();
@@ -152,7 +158,15 @@ public class FragmentStartJob extends BaseFragment {
                     odometerFinal.setError("Odometer Reading is required.");
                     Snackbar.make(btnCodeOkFinal, "Odometer Reading is required.", Snackbar.LENGTH_LONG).show();
                     return;
-                }else if(Float.parseFloat(odometer.getText().toString())>Float.parseFloat(odometerFinal.getText().toString())){
+                }
+                try {
+                    Float.parseFloat(odometerFinal.getText().toString());
+                } catch (NumberFormatException e) {
+                    odometerFinal.setError("Odometer Reading must be a number.");
+                    Snackbar.make(btnCodeOkFinal, "Odometer Reading must be a number.", Snackbar.LENGTH_LONG).show();
+                    return;
+                }
+                if(Float.parseFloat(odometer.getText().toString())>Float.parseFloat(odometerFinal.getText().toString())){
                     Snackbar.make(btnCodeOkFinal, "Odometer Entry. Stop must be greater than Start Reading!", Snackbar.LENGTH_LONG).show();
                     return;
                 }
@@ -449,9 +463,8 @@ public class FragmentStartJob extends BaseFragment {
         Log.d(TAG, "startLatLng lat: " + startLatLng.getLatitude() + " long: " + startLatLng.getLongitude()+ " calcDistance: " + calcDistance);
         Log.d(TAG, "onLocationChanged lat: " + locationChanged.getLocation().getLatitude() + " long: " + locationChanged.getLocation().getLongitude()
         +" accuracy: "+locationChanged.getLocation().getAccuracy() + " speed: " + locationChanged.getLocation().getSpeed() + " Bearing: " + locationChanged.getLocation().getBearing());
-        // A non-positive longitude is taken as an unset start point and replaced by the first fix.
-        // This also replaces real start points west of the prime meridian.
-        if(startLatLng.getLongitude() <= 0.0)startLatLng = locationChanged.getLocation();
+        // A longitude of exactly 0 is taken as an unset start point and replaced by the first fix.
+        if(startLatLng.getLongitude() == 0.0)startLatLng = locationChanged.getLocation();
 
         // Steps are summed only while calcDistance is on. Fixes with a reported speed of 0 are not
         // summed; fixes with no speed value are. The position below moves on every fix.
@@ -538,7 +551,8 @@ public class FragmentStartJob extends BaseFragment {
     private void firstWait(){
         firstWaitingView.setVisibility(View.VISIBLE);
 
-        double distanc =  startLatLng.distanceTo(mLastLocation);
+        // In kilometres, as the other trip requests send it.
+        double distanc =  startLatLng.distanceTo(mLastLocation) / 1000;
 
         TripDetails tripDetails = new TripDetails();
         tripDetails.setDispatchId(data.getDispatchId());
@@ -568,11 +582,10 @@ public class FragmentStartJob extends BaseFragment {
         waitingView.setVisibility(View.GONE);
         startTimer();
         stopWait = new Date();
-        // waitDuration holds only the latest wait, not a running total. The timer and jobDuration
-        // therefore take off only the most recent pause.
-        waitDuration = stopWait.getTime() - startWait.getTime();
+        // waitDuration is the running total of the waits, which the timer and jobDuration take off.
+        waitDuration += stopWait.getTime() - startWait.getTime();
 
-        double distanc =  startLatLng.distanceTo(mLastLocation);
+        double distanc =  startLatLng.distanceTo(mLastLocation) / 1000;
 
         TripDetails tripDetails = new TripDetails();
         tripDetails.setDispatchId(data.getDispatchId());
@@ -621,6 +634,7 @@ public class FragmentStartJob extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stoptimertask();
         mapView.onDestroy();
     }
 

@@ -74,8 +74,9 @@ public class LoginFragment extends BaseFragment {
             bus.post(new Events.LoginDone());
         }
         username.setText(myAppClass.getPrefClass().getPhonConfig().getUsername());
-        username.setText("254700000000");
-        password.setText( "YOUR_PASSWORD");
+        // The example entries fill only fields that are still empty.
+        if (StringUtils.isEmpty(username.getText().toString())) username.setText("254700000000");
+        if (StringUtils.isEmpty(password.getText().toString())) password.setText( "YOUR_PASSWORD");
 
     }
 
@@ -118,13 +119,16 @@ public class LoginFragment extends BaseFragment {
             ThermalPrinter.walkPaper(100);
         } catch (Exception e) {
             e.printStackTrace();
-            String strException = e.toString();
+            String strException = e.getClass().getName();
             if (strException.equals("com.zenridex.tps550.api.printer.NoPaperException")) {
                 Log.d(TAG,"NoPaperException");
+                Snackbar.make(gcmToken, "No paper in the printer", Snackbar.LENGTH_LONG).show();
             } else if (strException.equals("com.zenridex.tps550.api.printer.OverHeatException")) {
                 Log.d(TAG,"OVERHEAT");
+                Snackbar.make(gcmToken, "The printer is too hot", Snackbar.LENGTH_LONG).show();
             }else{
                 Log.d(TAG,"PRINTERR");
+                Snackbar.make(gcmToken, "Printing failed", Snackbar.LENGTH_LONG).show();
 
             }
         } finally {

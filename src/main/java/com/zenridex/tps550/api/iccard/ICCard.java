@@ -61,7 +61,7 @@ public class ICCard {
     	else if(ex.getClass()==com.acs.smartcard.UnresponsiveCardException.class) return new com.zenridex.tps550.api.iccard.UnresponsiveCardException();
     	else if(ex.getClass()==com.acs.smartcard.UnsupportedCardException.class){return new com.zenridex.tps550.api.iccard.UnsupportedCardException();}
     	else {
-    		Log.e("Error",ex.getStackTrace().toString());
+    		Log.e("Error", Log.getStackTraceString(ex));
     		return new com.zenridex.tps550.api.InternalErrorException();
     	}
 	}

@@ -4,24 +4,24 @@ public class LedControl {
 
 	private static String command;
 
-	public static void opengreenLed() {
-		// Each LED state is set by writing its own code to this sysfs file; the shared static
-		// field is overwritten on every call, so concurrent callers may race.
+	public static synchronized void opengreenLed() {
+		// Each LED state is set by writing its own code to this sysfs file; the calls are
+		// synchronized, as they share the static field.
 		command = "echo 11 > /sys/class/hdxio/power_status";
 		RunSysPropertyParam.runSysPropertyParam(command);
 	}
 
-	public static void closegreenLed() {
+	public static synchronized void closegreenLed() {
 		command = "echo 12 > /sys/class/hdxio/power_status";
 		RunSysPropertyParam.runSysPropertyParam(command);
 	}
 
-	public static void openredLed() {
+	public static synchronized void openredLed() {
 		command = "echo 27 > /sys/class/hdxio/power_status";
 		RunSysPropertyParam.runSysPropertyParam(command);
 	}
 
-	public static void closredLed() {
+	public static synchronized void closredLed() {
 		command = "echo 28 > /sys/class/hdxio/power_status";
 		RunSysPropertyParam.runSysPropertyParam(command);
 	}

@@ -97,7 +97,7 @@ public class SearchableListFragment extends BaseFragment implements SearchView.O
                                                                android.R.color.holo_orange_light,
                                                                android.R.color.holo_red_light);
                     // The fetch is posted to the layout's queue; only the schedule list
-                    // re-requests from the server on pull-to-refresh.
+                    // re-requests from the server on pull-to-refresh, the others just stop.
                     swipeRefreshLayout.post(new Runnable() {
                         @Override
                         public void run() {
@@ -106,6 +106,8 @@ public class SearchableListFragment extends BaseFragment implements SearchView.O
                                 requestId = myAppClass.getDispatchListByVehicle(new DriverDispatchListRequest() {{
                                     setVehicleId(myAppClass.getPrefClass().getPhonConfig().getVehicleId());
                                 }}, bus);
+                            } else {
+                                swipeRefreshLayout.setRefreshing(false);
                             }
                         }
                     });
@@ -166,8 +168,8 @@ public class SearchableListFragment extends BaseFragment implements SearchView.O
     }
 
     /**
-     * Loads a dispatch's details in the background and stores its extra data; getData() must be
-     * non-null here.
+     * Loads a dispatch's details in the background and stores its extra data; a failed fetch
+     * stores nothing.
      */
     class GetDetails extends AsyncTask<Integer, Void, DriverDispatchResponse> {
         @Override
@@ -177,7 +179,7 @@ public class SearchableListFragment extends BaseFragment implements SearchView.O
 
         @Override
         protected void onPostExecute(DriverDispatchResponse driverDispatchResponse) {
-            // getData() is called four times, and a null response or null data would throw.
+            if (driverDispatchResponse == null || driverDispatchResponse.getData() == null) return;
             DataRepository.insertOrUpdateDispatchExtraData(getActivity(), DataMapers.getDataExtra(driverDispatchResponse.getData(), driverDispatchResponse.getData().getPricing(), driverDispatchResponse.getData().getWaitingCharge(), driverDispatchResponse.getData().isCodeMandatory()));
 
         }
@@ -252,7 +254,9 @@ public class SearchableListFragment extends BaseFragment implements SearchView.O
     public boolean onQueryTextChange(String newText) {
 
         if (newText != null) {
-            // An empty query restores the full list; mAdapter must already exist, or this throws.
+            // An empty query restores the full list; before the first load there is nothing to
+            // filter.
+            if (mAdapter == null) return true;
             if (newText.length() > 0) {
                 List<SearchableModel> filteredModelList = filter(newText);
                 mAdapter.animateTo(filteredModelList);
