@@ -124,7 +124,7 @@ public class MyApplication extends Application {
 
     public long acceptDecline(final int dispatchStatus, final int dispatchId, final boolean accept, final Bus resultBus) {
         final long requestId = RequestIdService.getNewRequestId();
-        getInitServices().acceptDelcineJob(dispatchStatus, dispatchId, accept, new RestCallback<>(resultBus, requestId));
+        getInitServices().acceptDeclineJob(dispatchStatus, dispatchId, accept, new RestCallback<>(resultBus, requestId));
         return requestId;
     }
 

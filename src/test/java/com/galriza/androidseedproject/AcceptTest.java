@@ -95,7 +95,7 @@ public class AcceptTest extends AppTest {
     @Test
     public void jobOpensWithStartAndLaterLaterCloses() throws Exception {
         home();
-        DataRepository.updatedDispatchData(app(), 501, DisplayStatus.JOB.state);
+        DataRepository.updateDispatchData(app(), 501, DisplayStatus.JOB.state);
         AcceptActivity a = open(501);
         assertTrue(a.findViewById(R.id.later_btn).isShown());
         assertFalse(a.findViewById(R.id.accept_btn).isShown());

@@ -182,7 +182,7 @@ public abstract class AppTest {
     protected LoginActivity launch() throws Exception {
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return !app().getPrefClass().getPhonConfig().getToken().isEmpty();
+                return !app().getPrefClass().getPhoneConfig().getToken().isEmpty();
             }
         });
         return start(LoginActivity.class, new Intent(Intent.ACTION_MAIN));

@@ -45,8 +45,8 @@ public class ListsTest extends AppTest {
     @Test
     public void tabsListStoredDispatchesByDisplayStatus() throws Exception {
         HomeActivity h = home();
-        DataRepository.updatedDispatchData(h, 502, DisplayStatus.JOB.state);
-        DataRepository.updatedDispatchData(h, 503, DisplayStatus.DONE.state);
+        DataRepository.updateDispatchData(h, 502, DisplayStatus.JOB.state);
+        DataRepository.updateDispatchData(h, 503, DisplayStatus.DONE.state);
         tap((android.widget.GridView) h.findViewById(R.id.gridView1), 0);
         HomeTabActivity a = next(h, HomeTabActivity.class);
         List<String> jobs = waitForRows(page(a, 0), 1);
@@ -127,7 +127,7 @@ public class ListsTest extends AppTest {
         settle();
         assertEquals(501, shadowOf(a).getNextStartedActivity().getIntExtra("detailsId", 0));
 
-        DataRepository.updatedDispatchData(a, 501, DisplayStatus.DONE.state);
+        DataRepository.updateDispatchData(a, 501, DisplayStatus.DONE.state);
         list.getChildAt(ann).performClick();
         settle();
         assertNull(shadowOf(a).getNextStartedActivity());
@@ -158,7 +158,7 @@ public class ListsTest extends AppTest {
         Intent accept = shadowOf(a).getNextStartedActivity();
         hide(a);
         // Accepting stored the dispatch as a job; Later closes the screen with MOVE_TO_JOB.
-        DataRepository.updatedDispatchData(a, 501, DisplayStatus.JOB.state);
+        DataRepository.updateDispatchData(a, 501, DisplayStatus.JOB.state);
         Intent result = new ActionResultExtra(ActionResultExtra.ResultExtras.MOVE_TO_JOB, 501).getActionResult();
         shadowOf(a).receiveResult(accept, android.app.Activity.RESULT_OK, result);
         show(a);
@@ -169,7 +169,7 @@ public class ListsTest extends AppTest {
         assertEquals(1, waitForRows(page(a, 1), 1).size());
 
         hide(a);
-        DataRepository.updatedDispatchData(a, 501, DisplayStatus.DONE.state);
+        DataRepository.updateDispatchData(a, 501, DisplayStatus.DONE.state);
         result = new ActionResultExtra(ActionResultExtra.ResultExtras.MOVE_TO_DONE, 501).getActionResult();
         shadowOf(a).receiveResult(accept, android.app.Activity.RESULT_OK, result);
         show(a);

@@ -68,7 +68,7 @@ public class PushTest extends AppTest {
         assertEquals(AcceptActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals(504, tap.getIntExtra("detailsId", 0));
 
-        DataRepository.updatedDispatchData(app(), 501, DisplayStatus.JOB.state);
+        DataRepository.updateDispatchData(app(), 501, DisplayStatus.JOB.state);
         push("Changed", " 501 ");
         for (Notification each : waitForNotifications(2)) {
             int opens = shadowOf(each.contentIntent).getSavedIntent().getIntExtra("detailsId", 0);

@@ -45,7 +45,7 @@ public class SignUpLoginTest extends AppTest {
         });
         assertEquals("Device DEV-9 is not registered on the server",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        assertFalse(app().getPrefClass().getPhonConfig().isRegistered());
+        assertFalse(app().getPrefClass().getPhoneConfig().isRegistered());
         assertTrue(DataRepository.getRegisterDevice(a).isEmpty());
         assertTrue(a.findViewById(R.id.btn_sign_up).isShown());
     }
@@ -53,9 +53,9 @@ public class SignUpLoginTest extends AppTest {
     @Test
     public void signUpAndLoginOpenTheHomeScreen() throws Exception {
         LoginActivity a = signUp();
-        assertTrue(app().getPrefClass().getPhonConfig().isRegistered());
+        assertTrue(app().getPrefClass().getPhoneConfig().isRegistered());
         assertEquals("V7", DataRepository.getRegisterDevice(a).get(0).getVehicleId());
-        assertEquals(app().getPrefClass().getPhonConfig().getToken(), server.device("DEV-1").get("Device_token").getAsString());
+        assertEquals(app().getPrefClass().getPhoneConfig().getToken(), server.device("DEV-1").get("Device_token").getAsString());
         assertTrue(texts(a).contains("Token Received"));
 
         type(a, R.id.input_username, "");
@@ -71,7 +71,7 @@ public class SignUpLoginTest extends AppTest {
         assertNull(shadowOf(a).peekNextStartedActivity());
 
         logIn(a, "jane", "secret");
-        PrefClass.PhoneConfig config = app().getPrefClass().getPhonConfig();
+        PrefClass.PhoneConfig config = app().getPrefClass().getPhoneConfig();
         assertEquals("jane", config.getUsername());
         assertEquals("U1", config.getUserId());
         assertEquals(100, config.getClientId());
@@ -180,7 +180,7 @@ public class SignUpLoginTest extends AppTest {
         HomeActivity h = home();
         // Another driver logs in on this device, so the server no longer has jane on it.
         post("/Login", "{\"Username\": \"sam\", \"Password\": \"pw\", \"Device_Token\": \""
-                + app().getPrefClass().getPhonConfig().getToken() + "\"}");
+                + app().getPrefClass().getPhoneConfig().getToken() + "\"}");
         tap((GridView) h.findViewById(R.id.gridView1), 3);
         waitForText(h, "Driver jane is not logged in on device 11");
         assertFalse(h.isFinishing());

@@ -23,7 +23,7 @@ public class StartAppTest extends AppTest {
         System.out.println("First screen:\n" + screen);
         assertTrue(a.findViewById(R.id.input_DeviceNumber).isShown());
         assertEquals("Sign Up", ((TextView) a.findViewById(R.id.btn_sign_up)).getText().toString());
-        assertEquals(app().getPrefClass().getPhonConfig().getToken(),
+        assertEquals(app().getPrefClass().getPhoneConfig().getToken(),
                 ((TextView) a.findViewById(R.id.gcm_token)).getText().toString());
     }
 

@@ -2,7 +2,7 @@ package com.galriza.androidseedproject.bluetooth;
 
 public interface BluetoothCallBack {
 
-    void onNameAndAdress(String deviceName, String address);
+    void onNameAndAddress(String deviceName, String address);
     void onConnecting();
     void onConnected();
     void onListening();

@@ -58,7 +58,7 @@ public class BluetoothService {
                 onMain(new Runnable() {
                     @Override
                     public void run() {
-                        callBack.onNameAndAdress(device.getName(), device.getAddress());
+                        callBack.onNameAndAddress(device.getName(), device.getAddress());
                         callBack.onConnected();
                     }
                 });

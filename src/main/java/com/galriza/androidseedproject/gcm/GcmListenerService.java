@@ -38,8 +38,8 @@ public class GcmListenerService extends com.google.android.gms.gcm.GcmListenerSe
      */
     @Override
     public void onMessageReceived(String from, Bundle data) {
-        Set<String> v = data.keySet();
-        for (String key : v) {
+        Set<String> keys = data.keySet();
+        for (String key : keys) {
             Log.d(TAG, "onMessageReceived key: " + key);
             Log.d(TAG, "onMessageReceived data: " + data.getString(key));
         }
@@ -58,7 +58,7 @@ public class GcmListenerService extends com.google.android.gms.gcm.GcmListenerSe
 
     }
 
-    private void sendNotification(String tittle, String message, int notificationId, int dispatchId) {
+    private void sendNotification(String title, String message, int notificationId, int dispatchId) {
         Intent intent = AcceptActivity.newInstance(getApplicationContext(), dispatchId);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The dispatch id is the request code, so each dispatch's notification keeps its own
@@ -68,7 +68,7 @@ public class GcmListenerService extends com.google.android.gms.gcm.GcmListenerSe
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
                 .setSmallIcon(R.drawable.logo)
-                .setContentTitle(tittle)
+                .setContentTitle(title)
                 .setContentText(message)
                 .setAutoCancel(true)
                 .setSound(defaultSoundUri)
@@ -90,7 +90,7 @@ public class GcmListenerService extends com.google.android.gms.gcm.GcmListenerSe
 
 
     class Sync extends AsyncTask<Integer, Void, DriverDispatchResponse> {
-        int notif;
+        int notificationId;
         DispatchedData data;
         GCMPush gcmPush;
 
@@ -100,7 +100,7 @@ public class GcmListenerService extends com.google.android.gms.gcm.GcmListenerSe
          */
         public Sync(GCMPush gcmPush1) {
             gcmPush = gcmPush1;
-            notif = RequestIdService.getNewNotificationId();
+            notificationId = RequestIdService.getNewNotificationId();
         }
 
         @Override
@@ -108,7 +108,7 @@ public class GcmListenerService extends com.google.android.gms.gcm.GcmListenerSe
             Log.d(TAG, "dispatchId: " + params[0]);
             // Runs off the main thread; a null result from the fetch, or one without data, makes
             // onPostExecute skip all storage and the notification.
-            return ((MyApplication) getApplication()).getDispatch(params[0], ((MyApplication) getApplication()).getPrefClass().getPhonConfig().getClientId());
+            return ((MyApplication) getApplication()).getDispatch(params[0], ((MyApplication) getApplication()).getPrefClass().getPhoneConfig().getClientId());
         }
 
         @Override
@@ -148,11 +148,11 @@ public class GcmListenerService extends com.google.android.gms.gcm.GcmListenerSe
                 com.galriza.androidseedproject.datamodel.dao.GCMPush gcmPush1 = new com.galriza.androidseedproject.datamodel.dao.GCMPush();
                 gcmPush1.setDispatchId(gcmPush.getDispatchId());
                 gcmPush1.setMessage(gcmPush.getMessage());
-                gcmPush1.setNotificationId(notif);
+                gcmPush1.setNotificationId(notificationId);
                 gcmPush1.setSynced(true);
                 DataRepository.insertOrUpdateGCMPush(getApplicationContext(), gcmPush1);
 
-                sendNotification("Dispatch", o.getMessage(), notif, gcmPush.getDispatchId());
+                sendNotification("Dispatch", o.getMessage(), notificationId, gcmPush.getDispatchId());
             }
         }
     }

@@ -56,23 +56,23 @@ public class GenUtils {
             folder.mkdirs();
         }
 
-        float gOff = getFreeSpace();
+        float freeSpace = getFreeSpace();
 
         // When under 40% of the storage is free, the oldest entry in FormData is removed before
         // writing.
-        if (gOff < 40) {
+        if (freeSpace < 40) {
             toFileDelete(folder);
         }
 
-        folder = new File(folder, ToDay(new Date()));
+        folder = new File(folder, today(new Date()));
         if (!folder.exists()) {
             folder.mkdir();
         }
 
         // One line per entry: the type and the free space.
-        String logTxt = type + " : " + "free Space : " + gOff + "%" + System.getProperty("line.separator");
+        String logTxt = type + " : " + "free Space : " + freeSpace + "%" + System.getProperty("line.separator");
 
-        File logFile = new File(folder, "Log_" + ToDay(new Date())
+        File logFile = new File(folder, "Log_" + today(new Date())
                 + ".txt");
 
         if (!logFile.exists()) {
@@ -87,19 +87,19 @@ public class GenUtils {
             logWriter.close();
         }
 
-        File commandJson = new File(folder, type + "_" + ToDay(new Date())
+        File commandJson = new File(folder, type + "_" + today(new Date())
                 + ".txt");
 
         if (!commandJson.exists()) {
             commandJson.createNewFile();
         }
 
-        FileWriter commmandWr = new FileWriter(commandJson, true);
+        FileWriter commandWriter = new FileWriter(commandJson, true);
         try {
-            commmandWr.append(json);
-            commmandWr.flush();
+            commandWriter.append(json);
+            commandWriter.flush();
         } finally {
-            commmandWr.close();
+            commandWriter.close();
         }
     }
 
@@ -108,45 +108,45 @@ public class GenUtils {
      * 50.
      */
     private static float getFreeSpace() {
-        long blockSize;
-        long blockCount;
-        float gOff;
+        long availableMb;
+        long totalMb;
+        float freeSpace;
         try {
             StatFs sdCardStats = new StatFs(Environment
                     .getExternalStorageDirectory().getPath());
             // Both products are done in long before the division to MB.
-            blockSize = sdCardStats.getAvailableBlocks()
+            availableMb = sdCardStats.getAvailableBlocks()
                     * (long) sdCardStats.getBlockSize() / 1048576;
-            blockCount = sdCardStats.getBlockCount()
+            totalMb = sdCardStats.getBlockCount()
                     * (long) sdCardStats.getBlockSize() / 1048576;
         } catch(Exception e) {
-            blockSize = 100;
-            blockCount = 100;
+            availableMb = 100;
+            totalMb = 100;
             e.printStackTrace();
         }
         // Under 1 MB, or when StatFs fails, both values become 100, so the result is 100.
-        if (blockSize < 1 || blockCount < 1) {
-            blockSize = 100;
-            blockCount = 100;
+        if (availableMb < 1 || totalMb < 1) {
+            availableMb = 100;
+            totalMb = 100;
         }
-        gOff = blockSize * 100f / blockCount;
-        return gOff;
+        freeSpace = availableMb * 100f / totalMb;
+        return freeSpace;
     }
 
     /**
      * Formats a date as yyyy-MM-dd with zero padding, in the default time zone. Example: 5 March
      * 2024 gives "2024-03-05".
      */
-    private static String ToDay(Date d) {
+    private static String today(Date d) {
 
         Calendar c = Calendar.getInstance();
         c.setTime(d);
         int y = c.get(Calendar.YEAR);
         // Calendar.MONTH counts from zero, so 1 is added.
-        int mnth = c.get(Calendar.MONTH) + 1;
+        int month = c.get(Calendar.MONTH) + 1;
         int day = c.get(Calendar.DAY_OF_MONTH);
 
-        String t = y + "-" + (mnth < 10 ? "0" : "") + mnth + "-"
+        String t = y + "-" + (month < 10 ? "0" : "") + month + "-"
                 + (day < 10 ? "0" : "") + day;
 
         return t;
@@ -177,12 +177,12 @@ public class GenUtils {
      * Runs "rm -r" as a separate process and does not wait for it to finish. A failure to start
      * the process is only logged.
      */
-    private static void deleteFolder(File todel) {
+    private static void deleteFolder(File toDelete) {
 
         // Creating Delete command
-        if (todel.exists()) {
+        if (toDelete.exists()) {
 
-            String deleteCmd = "rm -r " + todel.getPath();
+            String deleteCmd = "rm -r " + toDelete.getPath();
 
             Runtime runtime = Runtime.getRuntime();
 

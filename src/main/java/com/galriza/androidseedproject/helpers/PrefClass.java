@@ -21,7 +21,7 @@ public class PrefClass {
      * Missing keys fall back to defaults: blank strings, not registered, logged out, client 0, and
      * a tolerance of 9999 km.
      */
-    public PhoneConfig getPhonConfig(){
+    public PhoneConfig getPhoneConfig(){
         SharedPreferences pref = context.getSharedPreferences(PHONE_CONFIG, Context.MODE_PRIVATE);
         return new PhoneConfig(pref.getString(TOKEN, ""), pref.getString(USERNAME, ""),
                 pref.getString(PASSWORD, ""), pref.getBoolean(REGISTERED, false),
@@ -59,7 +59,7 @@ public class PrefClass {
      * Saves all credential and vehicle fields in a single edit, so they are applied together.
      */
     public void setNamePassword(String username, String passwd, String userId,
-                                int clientId, String vehicleId, float tolenrenceInK) {
+                                int clientId, String vehicleId, float toleranceKm) {
         SharedPreferences.Editor editor = context.getSharedPreferences(
                 PHONE_CONFIG, Context.MODE_PRIVATE).edit();
         editor.putString(USERNAME, username);
@@ -67,13 +67,13 @@ public class PrefClass {
         editor.putString(USER_ID, userId);
         editor.putInt(CLIENT_ID,clientId);
         editor.putString(VEHICLE_ID,vehicleId);
-        editor.putFloat(TOLERANCE_KM,tolenrenceInK);
+        editor.putFloat(TOLERANCE_KM,toleranceKm);
         editor.apply();
     }
 
     private static final String LOCATION_LAT = "_LOCATION_LAT";
     private static final String LOCATION_LONG = "_LOCATION_LONG";
-    private static final String LOCATION_PROVIDEER = "_LOCATION_PROVIDEER";
+    private static final String LOCATION_PROVIDER = "_LOCATION_PROVIDEER";
 
     public void saveLocation(Location location) {
         SharedPreferences.Editor editor = context.getSharedPreferences(
@@ -82,14 +82,14 @@ public class PrefClass {
         // holds.
         editor.putFloat(LOCATION_LAT, (float) location.getLatitude());
         editor.putFloat(LOCATION_LONG, (float) location.getLongitude());
-        editor.putString(LOCATION_PROVIDEER, location.getProvider());
+        editor.putString(LOCATION_PROVIDER, location.getProvider());
         editor.apply();
     }
 
     public Location getLocation() {
         SharedPreferences pref = context.getSharedPreferences(PREF_FILE_NAME_LOCATION, Context.MODE_PRIVATE);
         // The last saved fix; latitude and longitude are 0 when none was saved yet.
-        Location location = new Location(pref.getString(LOCATION_PROVIDEER, ""));
+        Location location = new Location(pref.getString(LOCATION_PROVIDER, ""));
         location.setLatitude(pref.getFloat(LOCATION_LAT, 0.0f));
         location.setLongitude(pref.getFloat(LOCATION_LONG, 0.0f));
         return location;
@@ -226,9 +226,9 @@ public class PrefClass {
         }
 
         /**
-         * Defaults to true when nothing has been stored (see getPhonConfig).
+         * Defaults to true when nothing has been stored (see getPhoneConfig).
          */
-        public boolean hasLogedOut() {
+        public boolean hasLoggedOut() {
             return hasLoggedOut;
         }
 

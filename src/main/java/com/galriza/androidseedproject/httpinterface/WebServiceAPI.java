@@ -50,7 +50,7 @@ public interface WebServiceAPI {
      */
     @FormUrlEncoded
     @POST("/AcceptDeclineJob")
-    void acceptDelcineJob(
+    void acceptDeclineJob(
             @Field("DispatchStatusId") int DispatchStatusId,
             @Field("DispatchId") int DispatchId,
             @Field("IsAccept") boolean IsAccept,

@@ -76,7 +76,7 @@ public class DataRepository {
      * Builds list rows for one display status from all stored dispatches, skipping those whose
      * pickup date is before today unless the status is DONE.
      */
-    public static List<SearchableModel> getSearcListDispatchedData(Context c, int displayStatus) {
+    public static List<SearchableModel> getSearchListDispatchedData(Context c, int displayStatus) {
         // The pattern must match the stored pickup date format exactly, for example "2024.05.31";
         // any other layout fails to parse in the loop below.
         SimpleDateFormat sm = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault());
@@ -107,7 +107,7 @@ public class DataRepository {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            Log.d(TAG, "displayStatus: " + displayStatus + " getSearcListDispatchedData toString: " + dispatch.toString());
+            Log.d(TAG, "displayStatus: " + displayStatus + " getSearchListDispatchedData toString: " + dispatch.toString());
             if (dispatch.getDisplayStatus() == displayStatus) {
                 Log.d(TAG, "displayStatus: " + displayStatus + " dispatchId: " + dispatch.getDispatchId());
                 modelList.add(new SearchableModel(String.format("Customer: <b>%s</b>, <br />Organisation:<b>%s</b> <br /> %d", dispatch.getCustomerName(), dispatch.getOrganisationName(), dispatch.getDispatchId()), String.format("Pick up: <br />\t<b>%s</b> <br />\t<b>%s</b> <br />\t%s", dispatch.getPickUpPointName(), dispatch.getDropOffPointName(), dispatch.getPickUpDate()), dispatch.getDispatchId(), icon));
@@ -136,7 +136,7 @@ public class DataRepository {
      * Sets the display status of the first matching dispatch; no row matches means nothing is
      * written, and errors are only printed.
      */
-    public static void updatedDispatchData(Context c, int dispatchId, int status) {
+    public static void updateDispatchData(Context c, int dispatchId, int status) {
         QueryBuilder<DispatchedData> qb = getDispatchedDataDao(c).queryBuilder();
         qb.where(DispatchedDataDao.Properties.DispatchId.eq(dispatchId)).build();
         try {

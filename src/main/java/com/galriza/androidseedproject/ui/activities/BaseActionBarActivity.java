@@ -57,7 +57,7 @@ public class BaseActionBarActivity extends AppCompatActivity {
         bus.unregister(this);
     }
 
-    protected void inforDialog(String title, String message) {
+    protected void infoDialog(String title, String message) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(BaseActionBarActivity.this);
         builder.setTitle(title);

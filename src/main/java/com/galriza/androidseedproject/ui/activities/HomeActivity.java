@@ -34,8 +34,8 @@ public class HomeActivity extends AppCompatActivity {
      * The order of the labels matches the icon array and the position switch in the click listener
      * (0 Jobs, 1 New Client, 3 Logout).
      */
-    static final String[] MOBILE_OS = new String[] { "Jobs", "New Client", "Reports", "Logout" };
-    static final int[] MOBILE_ICON = new int[] { R.mipmap.jobs, R.mipmap.newclient, R.mipmap.reports, R.mipmap.logout };
+    static final String[] GRID_LABELS = new String[] { "Jobs", "New Client", "Reports", "Logout" };
+    static final int[] GRID_ICONS = new int[] { R.mipmap.jobs, R.mipmap.newclient, R.mipmap.reports, R.mipmap.logout };
 
     GridView gridView;
     TextView logOff;
@@ -53,7 +53,7 @@ public class HomeActivity extends AppCompatActivity {
         logOff = (TextView) findViewById(R.id.login_off);
 
 
-        gridView.setAdapter(new HomeGridAdapter(this, MOBILE_OS, MOBILE_ICON));
+        gridView.setAdapter(new HomeGridAdapter(this, GRID_LABELS, GRID_ICONS));
 
 
 
@@ -104,7 +104,7 @@ public class HomeActivity extends AppCompatActivity {
 
 
     private void logOut() {
-        PrefClass.PhoneConfig config  = myAppClass.getPrefClass().getPhonConfig();
+        PrefClass.PhoneConfig config  = myAppClass.getPrefClass().getPhoneConfig();
         // The stored login record of the driver who is logged in, by the user id in the
         // preferences; other drivers' records on this device stay.
         DriverLoginDetails details = DataRepository.getDriverLoginDetailsDao(this).load(config.getUserId());

@@ -261,7 +261,7 @@ public class HomeTabActivity extends AppCompatActivity {
             dispatchId = params[0];
             d = DataRepository.getDispatchData(HomeTabActivity.this, params[0]);
             DriverDispatchResponse response = myAppClass.getDispatch(
-                    params[0], myAppClass.getPrefClass().getPhonConfig().getClientId()
+                    params[0], myAppClass.getPrefClass().getPhoneConfig().getClientId()
             );
             return response;
         }

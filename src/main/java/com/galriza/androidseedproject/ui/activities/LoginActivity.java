@@ -19,7 +19,7 @@ public class LoginActivity extends BaseActionBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            show(myAppClass.getPrefClass().getPhonConfig().isRegistered()
+            show(myAppClass.getPrefClass().getPhoneConfig().isRegistered()
                     ? LoginFragment.newInstance() : FragmentSignUp.newInstance());
         }
     }
@@ -33,7 +33,7 @@ public class LoginActivity extends BaseActionBarActivity {
         if (event.status) {
             show(LoginFragment.newInstance());
         } else {
-            inforDialog("Sign Up", event.message);
+            infoDialog("Sign Up", event.message);
         }
     }
 

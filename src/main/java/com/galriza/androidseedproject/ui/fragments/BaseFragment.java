@@ -41,7 +41,7 @@ public class BaseFragment extends Fragment {
     /**
      * Formats a date as the server's JSON dates are written (yyyy-MM-dd HH:mm:ss).
      */
-    protected String getJson(Date date) {
+    protected String formatDate(Date date) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(date);
     }
 }

@@ -163,7 +163,7 @@ public class FragmentAcceptDecline extends BaseFragment {
             // leaves data null.
             if (data == null) {
                 //get from the api
-                DriverDispatchResponse dispatchResponse = myAppClass.getDispatch(getArguments().getInt("detailsId"), myAppClass.getPrefClass().getPhonConfig().getClientId());
+                DriverDispatchResponse dispatchResponse = myAppClass.getDispatch(getArguments().getInt("detailsId"), myAppClass.getPrefClass().getPhoneConfig().getClientId());
                 if (dispatchResponse == null || dispatchResponse.getData() == null) return null;
                 data = DataMapers.getDataExtra(dispatchResponse.getData(), dispatchResponse.getData().getPricing(),
                         dispatchResponse.getData().getWaitingCharge(), dispatchResponse.getData().isCodeMandatory());

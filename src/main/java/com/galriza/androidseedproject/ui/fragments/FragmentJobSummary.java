@@ -76,8 +76,8 @@ public class FragmentJobSummary extends BaseFragment {
      */
     BluetoothCallBack printBluetoothCallBack = new BluetoothCallBack() {
         @Override
-        public void onNameAndAdress(String name, String Address) {
-            Log.d(TAG, " printBluetoothCallBack onNameAndAdress name: " + name + " address: " + Address);
+        public void onNameAndAddress(String name, String Address) {
+            Log.d(TAG, " printBluetoothCallBack onNameAndAddress name: " + name + " address: " + Address);
         }
 
         @Override
@@ -210,7 +210,7 @@ public class FragmentJobSummary extends BaseFragment {
         // Pads each part to two digits, e.g. 1 h 5 min becomes "Time: 01:05 hrs".
         wait = String.format("Time: %s:%s hrs", hours.length() < 2 ? "0" + hours : hours, minutes.length() < 2 ? "0" + minutes : minutes);
         String userDet = String.format("<b>%s</b>" + "<br />%s<br />Pick-up: %s<br />Drop-off: %s" + "<br /><br />Start Time: %s" + "<br />Stop Time: %s <br />%s",
-                data.getOrganisationName(), data.getPassengersName(), data.getPickUpPointName(), data.getDropOffPointName(), getJson(details.getStartTime()), getJson(details.getDropOffTime()), wait);
+                data.getOrganisationName(), data.getPassengersName(), data.getPickUpPointName(), data.getDropOffPointName(), formatDate(details.getStartTime()), formatDate(details.getDropOffTime()), wait);
 
         String odometer = "";
         // The odometer line is shown only when both readings are positive and the stop reading is
@@ -229,11 +229,11 @@ public class FragmentJobSummary extends BaseFragment {
 
         // The odometer text is appended to the format string itself. A '%' in it would be read as
         // a format specifier.
-        String otherDdet = String.format("En-route Distance: %d Kms <br />Total Distance <br />(GPS): %.2f " + (odometer.equals("") ? "" : odometer), details.getEnrouteDisatnce(), distance);
+        String otherDet = String.format("En-route Distance: %d Kms <br />Total Distance <br />(GPS): %.2f " + (odometer.equals("") ? "" : odometer), details.getEnrouteDisatnce(), distance);
         userDetails.setText(Html.fromHtml(userDet));
         Typeface custom_font = Typeface.createFromAsset(getActivity().getAssets(), "advanced_led_board-7.ttf");
         tripDetails.setTypeface(custom_font);
-        tripDetails.setText(Html.fromHtml(otherDdet));
+        tripDetails.setText(Html.fromHtml(otherDet));
     }
 
     @OnClick({R.id.summary_ok_btn, R.id.summary_done_btn, R.id.summary_print_btn})
@@ -283,7 +283,7 @@ public class FragmentJobSummary extends BaseFragment {
                         email + "\n" +
                         "Customer Name:  " + data.getPassengersName().trim() + "\n" +
                         "Organisation:  " + data.getOrganisationName().trim() + "\n" +
-                        "Date:  " + getJson(new Date()) + "\n" +
+                        "Date:  " + formatDate(new Date()) + "\n" +
                         "-----------------------------" + "\n" +
                         "Pickup Point:  " + data.getPickUpPointName() + "\n" +
                         "DropOff Point:  " + data.getDropOffPointName() + "\n" +
@@ -301,7 +301,7 @@ public class FragmentJobSummary extends BaseFragment {
         // address of a Bluetooth printer.
         if (myAppClass.getPrefClass().getPrinter().getMac().equals(""))
             try {
-                embededPrinter(printString);
+                embeddedPrinter(printString);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -317,7 +317,7 @@ public class FragmentJobSummary extends BaseFragment {
      * Runs the steps in order: start, then settings, then queue, print and feed. The finally block
      * always stops the printer, even when a step fails.
      */
-    private void embededPrinter(String printString) {
+    private void embeddedPrinter(String printString) {
         try {
 
             /*

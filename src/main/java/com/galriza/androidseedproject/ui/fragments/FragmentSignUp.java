@@ -49,7 +49,7 @@ public class FragmentSignUp extends BaseFragment {
         TextView token = ButterKnife.findById(v, R.id.gcm_token);
         // Shows the token that will be sent with the request, so it can be checked before signing
         // up.
-        token.setText(myAppClass.getPrefClass().getPhonConfig().getToken());
+        token.setText(myAppClass.getPrefClass().getPhoneConfig().getToken());
         return v;
     }
 
@@ -59,7 +59,7 @@ public class FragmentSignUp extends BaseFragment {
         if (StringUtils.isEmpty(deviceNumber.getText().toString()))
             deviceNumber.setError("Cannot be empty");
         else
-            new RegisterDeviceAsync().execute(new RegisterDriverDeviceRequest(myAppClass.getPrefClass().getPhonConfig().getToken(), deviceNumber.getText().toString()));
+            new RegisterDeviceAsync().execute(new RegisterDriverDeviceRequest(myAppClass.getPrefClass().getPhoneConfig().getToken(), deviceNumber.getText().toString()));
     }
 
     /**

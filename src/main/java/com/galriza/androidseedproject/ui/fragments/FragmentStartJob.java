@@ -146,7 +146,7 @@ public class FragmentStartJob extends BaseFragment {
                 firstWait = false;
                 afterFirstWait = false;
                 calc(true);
-                try{zoomTOCenter(mLastLocation);}catch(Exception ex){ex.printStackTrace();}
+                try{zoomToCenter(mLastLocation);}catch(Exception ex){ex.printStackTrace();}
             }
         });
 
@@ -179,7 +179,7 @@ public class FragmentStartJob extends BaseFragment {
                 TripDetails tripDetails = new TripDetails();
                 tripDetails.setDispatchId(data.getDispatchId());
                 tripDetails.setFrom(String.format("%f,%f", mLastLocation.getLatitude(), mLastLocation.getLongitude()));
-                tripDetails.setDriverUserId(myAppClass.getPrefClass().getPhonConfig().getUserId());
+                tripDetails.setDriverUserId(myAppClass.getPrefClass().getPhoneConfig().getUserId());
                 tripDetails.setStartTime(startTime);
                 // distanceTo gives metres, and dividing by 1000 gives kilometres. For example,
                 // 12500 m becomes 12.5 km here and 12 in the int mileage below. stopLatLng is set
@@ -269,7 +269,7 @@ public class FragmentStartJob extends BaseFragment {
         tripDetails.setStartTime(onBoardTime);
         tripDetails.setEnrouteDisatnce((int) enrouteDistance);
         tripDetails.setDisatnce((double) enrouteDistance);
-        tripDetails.setDriverUserId(myAppClass.getPrefClass().getPhonConfig().getUserId());
+        tripDetails.setDriverUserId(myAppClass.getPrefClass().getPhoneConfig().getUserId());
         tripDetails.setFrom(String.format("%f,%f", onBoardLatLng.getLatitude(), onBoardLatLng.getLongitude()));
         tripDetails.setClientOnBoardPosition(String.format("%f,%f", onBoardLatLng.getLatitude(), onBoardLatLng.getLongitude()));
         tripDetails.setClientOnBoardTime(onBoardTime);
@@ -300,7 +300,7 @@ public class FragmentStartJob extends BaseFragment {
             tripDetails.setDispatchId(data.getDispatchId());
             tripDetails.setFrom(String.format("%f,%f", startLatLng.getLatitude(), startLatLng.getLongitude()));
             tripDetails.setStartTime(startTime);
-            tripDetails.setDriverUserId(myAppClass.getPrefClass().getPhonConfig().getUserId());
+            tripDetails.setDriverUserId(myAppClass.getPrefClass().getPhoneConfig().getUserId());
             tripDetails.setDisatnce(0.0);
             new SendTripDetails(data.getDispatchId(), SendTripDetails.START).execute(tripDetails);
         }
@@ -325,7 +325,7 @@ public class FragmentStartJob extends BaseFragment {
                 // Needs to call MapsInitializer before doing any CameraUpdateFactory call
                 try {
                     // Must run before any CameraUpdateFactory call, and mapData() below makes such
-                    // calls through zoomTOCenter.
+                    // calls through zoomToCenter.
                     MapsInitializer.initialize(getActivity());
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -369,7 +369,7 @@ public class FragmentStartJob extends BaseFragment {
                     .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_AZURE)));
         }else { route = false;}
 
-        try{zoomTOCenter(mLastLocation);}catch(Exception ex){ex.printStackTrace();}
+        try{zoomToCenter(mLastLocation);}catch(Exception ex){ex.printStackTrace();}
 
         // Directions are requested only when both endpoints parsed. Otherwise the 0.0 defaults
         // would send a request to the 0,0 point.
@@ -377,8 +377,8 @@ public class FragmentStartJob extends BaseFragment {
     }
 
     //Showing everything on screen on the map
-    private void zoomTOCenter(Location location){
-        Log.d(TAG,"zoomTOCenter location == null: "+(location == null));
+    private void zoomToCenter(Location location){
+        Log.d(TAG,"zoomToCenter location == null: "+(location == null));
         try{
 
             // The early return happens only when both conditions hold. A null map with the code
@@ -387,7 +387,7 @@ public class FragmentStartJob extends BaseFragment {
             LatLng latLng = null;
             try {
                 latLng = new LatLng(location.getLatitude(), location.getLongitude());
-                Log.d(TAG,"zoomTOCenter Latitude: "+location.getLatitude()+"Longitude: "+location.getLongitude());
+                Log.d(TAG,"zoomToCenter Latitude: "+location.getLatitude()+"Longitude: "+location.getLongitude());
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -485,7 +485,7 @@ public class FragmentStartJob extends BaseFragment {
         float dist = startLatLng.distanceTo(locationChanged.getLocation()) / 1000;
         distance.setText(String.format("%.2f kms", dist));
         if (mLastLocation != null && enterCode.getVisibility() != View.VISIBLE) {
-            zoomTOCenter(mLastLocation);
+            zoomToCenter(mLastLocation);
             LatLng mapPoint = new LatLng(mLastLocation.getLatitude(), mLastLocation.getLongitude());
             routePoints.add(mapPoint);
             PolylineOptions line = new PolylineOptions();
@@ -556,7 +556,7 @@ public class FragmentStartJob extends BaseFragment {
 
         TripDetails tripDetails = new TripDetails();
         tripDetails.setDispatchId(data.getDispatchId());
-        tripDetails.setDriverUserId(myAppClass.getPrefClass().getPhonConfig().getUserId());
+        tripDetails.setDriverUserId(myAppClass.getPrefClass().getPhoneConfig().getUserId());
         tripDetails.setStartTime(startTime);
         tripDetails.setFrom(String.format("%f,%f", mLastLocation.getLatitude(), mLastLocation.getLongitude()));
         tripDetails.setDisatnce(distanc);
@@ -589,7 +589,7 @@ public class FragmentStartJob extends BaseFragment {
 
         TripDetails tripDetails = new TripDetails();
         tripDetails.setDispatchId(data.getDispatchId());
-        tripDetails.setDriverUserId(myAppClass.getPrefClass().getPhonConfig().getUserId());
+        tripDetails.setDriverUserId(myAppClass.getPrefClass().getPhoneConfig().getUserId());
         tripDetails.setStartTime(startTime);
         tripDetails.setFrom(String.format("%f,%f", mLastLocation.getLatitude(), mLastLocation.getLongitude()));
         tripDetails.setDisatnce(distanc);

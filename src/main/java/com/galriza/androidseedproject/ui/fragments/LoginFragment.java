@@ -60,8 +60,8 @@ public class LoginFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_login, container, false);
         ButterKnife.bind(this, v);
-        token = myAppClass.getPrefClass().getPhonConfig().getToken();
-        String tokenStatus = myAppClass.getPrefClass().getPhonConfig().isRegistered() ? "Token Received" : "Waiting for Token";
+        token = myAppClass.getPrefClass().getPhoneConfig().getToken();
+        String tokenStatus = myAppClass.getPrefClass().getPhoneConfig().isRegistered() ? "Token Received" : "Waiting for Token";
         gcmToken.setText(tokenStatus);
         return v;
     }
@@ -70,10 +70,10 @@ public class LoginFragment extends BaseFragment {
     public void onResume() {
        super.onResume();
         myAppClass.getPrefClass().setIsLoggedOut(true);
-        if(!myAppClass.getPrefClass().getPhonConfig().hasLogedOut()){
+        if(!myAppClass.getPrefClass().getPhoneConfig().hasLoggedOut()){
             bus.post(new Events.LoginDone());
         }
-        username.setText(myAppClass.getPrefClass().getPhonConfig().getUsername());
+        username.setText(myAppClass.getPrefClass().getPhoneConfig().getUsername());
         // The example entries fill only fields that are still empty.
         if (StringUtils.isEmpty(username.getText().toString())) username.setText("254700000000");
         if (StringUtils.isEmpty(password.getText().toString())) password.setText( "YOUR_PASSWORD");
@@ -100,11 +100,11 @@ public class LoginFragment extends BaseFragment {
                     "     Total KMs\n\n"+
                     "     Total Waiting time\n\n\n"+
                     "     Signature -------------------------";
-            embededPrinter(printText);
+            embeddedPrinter(printText);
         }
     }
 
-    private void embededPrinter(String printText) {
+    private void embeddedPrinter(String printText) {
         try {
             ThermalPrinter.start();
             ThermalPrinter.reset();
@@ -228,7 +228,7 @@ public class LoginFragment extends BaseFragment {
            bus.post(new Events.LoginDone());
             password.setText("");
         } else {
-          if(myAppClass.getPrefClass().getPhonConfig().getVehicleId().equals("")) {
+          if(myAppClass.getPrefClass().getPhoneConfig().getVehicleId().equals("")) {
               final Snackbar snackBar = Snackbar.make(loading, "You are not assigned to a vehicle", Snackbar.LENGTH_INDEFINITE);
               snackBar.setAction("Dismiss", new View.OnClickListener() {
                   @Override
@@ -240,7 +240,7 @@ public class LoginFragment extends BaseFragment {
               snackBar.show();
           }else{
               DriverDispatchListRequest dispatchListRequest = new DriverDispatchListRequest() {{
-                  setVehicleId(myAppClass.getPrefClass().getPhonConfig().getVehicleId());
+                  setVehicleId(myAppClass.getPrefClass().getPhoneConfig().getVehicleId());
               }};
               requestId = myAppClass.getDispatchListByVehicle(dispatchListRequest, bus);
 

@@ -48,7 +48,7 @@ public class ICCard {
 	 * Maps ACS reader exceptions onto this API's types by exact class, so a subclass of any listed
 	 * type falls through to InternalErrorException.
 	 */
-	private static ZenridexException converException(Exception ex){
+	private static ZenridexException convertException(Exception ex){
 		if(ex.getClass()==BufferOverflowException.class) return new NotEnoughBufferException();
     	else if(ex.getClass()==com.acs.smartcard.CommunicationErrorException.class) return new com.zenridex.tps550.api.iccard.CommunicationErrorException();
     	else if(ex.getClass()==com.acs.smartcard.DevicePowerFailureException.class) return new com.zenridex.tps550.api.iccard.DevicePowerFailureException();
@@ -131,7 +131,7 @@ public class ICCard {
         	}
         catch(Exception ex){
         	ex.printStackTrace();
-        	throw converException(ex);
+        	throw convertException(ex);
         }
 	}
 
@@ -189,7 +189,7 @@ public class ICCard {
 		}
 		catch(Exception ex){
 			ex.printStackTrace();
-			throw converException(ex);
+			throw convertException(ex);
 		}
 	}
 
@@ -206,7 +206,7 @@ public class ICCard {
 		}
 		catch(Exception ex){
 			ex.printStackTrace();
-			throw converException(ex);
+			throw convertException(ex);
 		}
 	}
 
@@ -223,7 +223,7 @@ public class ICCard {
 		}
 		catch(Exception ex){
 			ex.printStackTrace();
-			throw converException(ex);
+			throw convertException(ex);
 		}
 	}
 
@@ -238,7 +238,7 @@ public class ICCard {
 		}
 		catch(Exception ex){
 			ex.printStackTrace();
-			throw converException(ex);
+			throw convertException(ex);
 		}
 	}
 
@@ -261,7 +261,7 @@ public class ICCard {
 		}
 		catch(Exception ex){
 			ex.printStackTrace();
-			throw converException(ex);
+			throw convertException(ex);
 		}
 	}
 
@@ -282,7 +282,7 @@ public class ICCard {
 		}
 		catch(Exception ex){
 			ex.printStackTrace();
-			throw converException(ex);
+			throw convertException(ex);
 		}
 	}
 }

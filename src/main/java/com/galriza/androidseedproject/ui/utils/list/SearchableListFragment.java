@@ -104,7 +104,7 @@ public class SearchableListFragment extends BaseFragment implements SearchView.O
                             if (listType == com.galriza.androidseedproject.ui.utils.list.SearchableListFragment.DISPATCHLIST_SCHEDULE) {
                                 swipeRefreshLayout.setRefreshing(true);
                                 requestId = myAppClass.getDispatchListByVehicle(new DriverDispatchListRequest() {{
-                                    setVehicleId(myAppClass.getPrefClass().getPhonConfig().getVehicleId());
+                                    setVehicleId(myAppClass.getPrefClass().getPhoneConfig().getVehicleId());
                                 }}, bus);
                             } else {
                                 swipeRefreshLayout.setRefreshing(false);
@@ -174,7 +174,7 @@ public class SearchableListFragment extends BaseFragment implements SearchView.O
     class GetDetails extends AsyncTask<Integer, Void, DriverDispatchResponse> {
         @Override
         protected DriverDispatchResponse doInBackground(Integer... params) {
-            return myAppClass.getDispatch(params[0], myAppClass.getPrefClass().getPhonConfig().getClientId());
+            return myAppClass.getDispatch(params[0], myAppClass.getPrefClass().getPhoneConfig().getClientId());
         }
 
         @Override
@@ -197,20 +197,20 @@ public class SearchableListFragment extends BaseFragment implements SearchView.O
             List<SearchableModel> searchableModels;
             switch (params[0]) {
                 case DISPATCHLIST_JOBS:
-                    searchableModels = DataRepository.getSearcListDispatchedData(getActivity(), DisplayStatus.JOB.state);
+                    searchableModels = DataRepository.getSearchListDispatchedData(getActivity(), DisplayStatus.JOB.state);
                     break;
                 case DISPATCHLIST_SCHEDULE:
-                    searchableModels = DataRepository.getSearcListDispatchedData(getActivity(), DisplayStatus.SCHEDULE.state);
+                    searchableModels = DataRepository.getSearchListDispatchedData(getActivity(), DisplayStatus.SCHEDULE.state);
                     if (searchableModels == null || searchableModels.isEmpty()) {
                         // An empty local schedule triggers a server request; the reply arrives
                         // through the bus at onDriverDispatchListResponse.
                         requestId = myAppClass.getDispatchListByVehicle(new DriverDispatchListRequest() {{
-                            setVehicleId(myAppClass.getPrefClass().getPhonConfig().getVehicleId());
+                            setVehicleId(myAppClass.getPrefClass().getPhoneConfig().getVehicleId());
                         }}, bus);
                     }
                     break;
                 case DISPATCHLIST_REPORT:
-                    searchableModels = DataRepository.getSearcListDispatchedData(getActivity(), DisplayStatus.DONE.state);
+                    searchableModels = DataRepository.getSearchListDispatchedData(getActivity(), DisplayStatus.DONE.state);
                     break;
                 default:
                     searchableModels = new ArrayList<>();
