@@ -19,7 +19,7 @@ public class LocationMapHelper {
                 locationMode = Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE);
             } catch (Settings.SettingNotFoundException e) {
                 // If the setting is missing, the mode is treated as off.
-                locationMode = 0;
+                locationMode = Settings.Secure.LOCATION_MODE_OFF;
                 e.printStackTrace();
             }
 

@@ -47,7 +47,7 @@ public class HomeTabActivity extends AppCompatActivity {
     ActionPagerAdapter adapter;
     /**
      * The adapter's page count comes from this array's length, so adding a title adds a tab;
-     * getItem maps every position past 1 to the list with id 102.
+     * getItem maps every position past 1 to the report list.
      */
     String[] pagetitles = {"Jobs", "Schedule", "Report"};
     protected Bus bus = BusProvider.getInstance();
@@ -185,8 +185,8 @@ public class HomeTabActivity extends AppCompatActivity {
 
         }
 
-        // A result code of 0 is RESULT_CANCELED; for request 100 it closes this screen as well.
-        if (requestCode == 100 && resultCode == 0) {
+        // A cancelled request 100 closes this screen as well.
+        if (requestCode == 100 && resultCode == RESULT_CANCELED) {
             finish();
         }
     }
@@ -311,15 +311,15 @@ public class HomeTabActivity extends AppCompatActivity {
             Log.d("ActionPagerAdapter", "getItem item: " + item);
             switch (item) {
                 case 0:
-                    // The number passed in tells each list fragment which dataset to show: 100 for
-                    // position 0, 101 for position 1 and 102 for the rest.
-                    f = SearchableListFragment.newInstance(100);
+                    // The list type passed in tells each list fragment which dataset to show: jobs
+                    // for position 0, schedule for position 1 and report for the rest.
+                    f = SearchableListFragment.newInstance(SearchableListFragment.DISPATCHLIST_JOBS);
                     break;
                 case 1:
-                    f = SearchableListFragment.newInstance(101);
+                    f = SearchableListFragment.newInstance(SearchableListFragment.DISPATCHLIST_SCHEDULE);
                     break;
                 default:
-                    f = SearchableListFragment.newInstance(102);
+                    f = SearchableListFragment.newInstance(SearchableListFragment.DISPATCHLIST_REPORT);
                     break;
             }
             return f;

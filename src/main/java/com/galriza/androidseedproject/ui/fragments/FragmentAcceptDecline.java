@@ -1,5 +1,6 @@
 package com.galriza.androidseedproject.ui.fragments;
 
+import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -26,6 +27,7 @@ import com.galriza.androidseedproject.datamodel.dao.DispatchedData;
 import com.galriza.androidseedproject.datamodel.repository.DataRepository;
 import com.galriza.androidseedproject.helpers.DataMapers;
 import com.galriza.androidseedproject.ui.utils.ActionResultExtra;
+import com.galriza.androidseedproject.ui.utils.DispatchStatus;
 import com.galriza.androidseedproject.ui.utils.DisplayStatus;
 import com.squareup.otto.Subscribe;
 
@@ -116,11 +118,11 @@ public class FragmentAcceptDecline extends BaseFragment {
                 // Keeps the returned request id so onAcceptDeclineResponse can tell this reply
                 // apart from others on the bus; the loading view stays up until that reply
                 // arrives.
-                acceptRequest = myAppClass.acceptDecline(3, data.getDispatchId(), true, bus);
+                acceptRequest = myAppClass.acceptDecline(DispatchStatus.Dispatched.state, data.getDispatchId(), true, bus);
                 loading.setVisibility(View.VISIBLE);
                 break;
             case R.id.decline_btn:
-                declineRequest = myAppClass.acceptDecline(3, data.getDispatchId(), false, bus);
+                declineRequest = myAppClass.acceptDecline(DispatchStatus.Dispatched.state, data.getDispatchId(), false, bus);
                 loading.setVisibility(View.VISIBLE);
                 break;
             case R.id.start_btn:
@@ -143,7 +145,7 @@ public class FragmentAcceptDecline extends BaseFragment {
                 Log.d(TAG, "Later Id: " + getArguments().getInt("detailsId"));
                 // Closes the activity with a MOVE_TO_JOB extra holding the detailsId from the
                 // arguments, not the dispatch id.
-                bus.post(new Events.CloseActivity(-1, new ActionResultExtra(ActionResultExtra.ResultExtras.MOVE_TO_JOB, getArguments().getInt("detailsId"))));
+                bus.post(new Events.CloseActivity(Activity.RESULT_OK, new ActionResultExtra(ActionResultExtra.ResultExtras.MOVE_TO_JOB, getArguments().getInt("detailsId"))));
                 break;
         }
     }
@@ -223,7 +225,7 @@ public class FragmentAcceptDecline extends BaseFragment {
                 Snackbar.make(tripDetails, response.getMessage(), Snackbar.LENGTH_LONG).show();
                 // Closes the activity with MOVE_TO_REJECTED and the dispatch id; intValue()
                 // truncates any id larger than an int.
-                bus.post(new Events.CloseActivity(-1, new ActionResultExtra(ActionResultExtra.ResultExtras.MOVE_TO_REJECTED, data.getDispatchId().intValue())));
+                bus.post(new Events.CloseActivity(Activity.RESULT_OK, new ActionResultExtra(ActionResultExtra.ResultExtras.MOVE_TO_REJECTED, data.getDispatchId().intValue())));
             }
         }
     }

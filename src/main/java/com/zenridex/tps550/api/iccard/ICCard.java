@@ -79,13 +79,13 @@ public class ICCard {
         // replaced underneath the open session.
         if(openFlag) throw new DeviceAlreadyOpenException();
         switch(deviceId){
-	        case 0:
+	        case ICC_ID:
 				devicePath = UsbUtil.getUsbDevice(ICC_ID);
 		        break;
-	        case 1:
+	        case PSAM_ID:
 	        	devicePath = UsbUtil.getUsbDevice(PSAM_ID);
 	        	break;
-	        case 2:
+	        case PSAM2_ID:
 	        	devicePath = UsbUtil.getUsbDevice(PSAM2_ID);
 	        	break;
 	        default:
@@ -170,15 +170,15 @@ public class ICCard {
 	public synchronized static byte[] power(int action) throws ZenridexException {
 		if(!openFlag)throw new DeviceNotOpenException();
 		int act = 0;
-		// Accepts only 0, 1 or 2, matching CARD_POWER_DOWN, CARD_COLD_RESET and CARD_WARM_RESET.
+		// Accepts only CARD_POWER_DOWN, CARD_COLD_RESET and CARD_WARM_RESET.
 		switch(action){
-			case 0:
+			case CARD_POWER_DOWN:
 				act = CARD_POWER_DOWN;
 				break;
-			case 1:
+			case CARD_COLD_RESET:
 				act = CARD_COLD_RESET;
 				break;
-			case 2:
+			case CARD_WARM_RESET:
 				act = CARD_WARM_RESET;
 				break;
 			default:
