@@ -110,7 +110,6 @@ public class GenUtils {
     private static float getFreeSpace() {
         long availableMb;
         long totalMb;
-        float freeSpace;
         try {
             StatFs sdCardStats = new StatFs(Environment
                     .getExternalStorageDirectory().getPath());
@@ -129,8 +128,7 @@ public class GenUtils {
             availableMb = 100;
             totalMb = 100;
         }
-        freeSpace = availableMb * 100f / totalMb;
-        return freeSpace;
+        return availableMb * 100f / totalMb;
     }
 
     /**
@@ -146,10 +144,8 @@ public class GenUtils {
         int month = c.get(Calendar.MONTH) + 1;
         int day = c.get(Calendar.DAY_OF_MONTH);
 
-        String t = y + "-" + (month < 10 ? "0" : "") + month + "-"
+        return y + "-" + (month < 10 ? "0" : "") + month + "-"
                 + (day < 10 ? "0" : "") + day;
-
-        return t;
     }
 
     /**

@@ -10,9 +10,7 @@ public class RequestIdService {
      * same id.
      */
     public static synchronized long getNewRequestId() {
-        long val = mId;
-        mId += 1;
-        return val;
+        return mId++;
     }
 
     /**
@@ -22,9 +20,7 @@ public class RequestIdService {
         mId = 0;
     }
     public static synchronized int getNewNotificationId() {
-        int val = nId;
-        nId += 1;
-        return val;
+        return nId++;
     }
 
 }

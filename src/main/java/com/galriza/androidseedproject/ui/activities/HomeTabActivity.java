@@ -65,8 +65,7 @@ public class HomeTabActivity extends AppCompatActivity {
     public static final String PAY_LOAD = "_PAY_LOAD";
 
     public static Intent newInstance(Context context) {
-        Intent intent = new Intent(context, HomeTabActivity.class);
-        return intent;
+        return new Intent(context, HomeTabActivity.class);
     }
 
 
@@ -260,10 +259,9 @@ public class HomeTabActivity extends AppCompatActivity {
             // work ends.
             dispatchId = params[0];
             d = DataRepository.getDispatchData(HomeTabActivity.this, params[0]);
-            DriverDispatchResponse response = myAppClass.getDispatch(
+            return myAppClass.getDispatch(
                     params[0], myAppClass.getPrefClass().getPhoneConfig().getClientId()
             );
-            return response;
         }
 
         @Override

@@ -48,8 +48,7 @@ public class AccountFragment extends BaseFragment {
     long requestId;
 
     public static Fragment newInstance() {
-        Fragment f = new AccountFragment();
-        return f;
+        return new AccountFragment();
     }
 
     @Override

@@ -58,8 +58,7 @@ public class AnonymousFragment extends BaseFragment {
     long requestId;
 
     public static Fragment newInstance() {
-        Fragment f = new AnonymousFragment();
-        return f;
+        return new AnonymousFragment();
     }
 
     @Override

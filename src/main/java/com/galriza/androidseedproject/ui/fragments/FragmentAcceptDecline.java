@@ -223,9 +223,8 @@ public class FragmentAcceptDecline extends BaseFragment {
                     add(dispatchedData);
                 }});
                 Snackbar.make(tripDetails, response.getMessage(), Snackbar.LENGTH_LONG).show();
-                // Closes the activity with MOVE_TO_REJECTED and the dispatch id; intValue()
-                // truncates any id larger than an int.
-                bus.post(new Events.CloseActivity(Activity.RESULT_OK, new ActionResultExtra(ActionResultExtra.ResultExtras.MOVE_TO_REJECTED, data.getDispatchId().intValue())));
+                // Closes the activity with MOVE_TO_REJECTED and the dispatch id.
+                bus.post(new Events.CloseActivity(Activity.RESULT_OK, new ActionResultExtra(ActionResultExtra.ResultExtras.MOVE_TO_REJECTED, data.getDispatchId())));
             }
         }
     }

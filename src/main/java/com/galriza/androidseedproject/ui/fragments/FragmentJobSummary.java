@@ -218,13 +218,13 @@ public class FragmentJobSummary extends BaseFragment {
         if (details.getOdometerStop() > 0 && details.getOdometerStart() > 0 && details.getOdometerStop() > details.getOdometerStart()) {
             odometer = String.format("<br />(Odometer): %.2f ", (details.getOdometerStop() - details.getOdometerStart()));
         }
-        // The drop-off mileage is truncated to whole units before it is shown or compared.
-        double distance = details.getDropOffMileage().intValue();
+        // The drop-off mileage is in whole kilometres.
+        double distance = details.getDropOffMileage();
         if (getArguments().containsKey("distance") &&
                 getArguments().getDoubleArray("distance") != null &&
                 getArguments().getDoubleArray("distance").length > 0)
             distance = getClosest(details.getOdometerStop() - details.getOdometerStart(),
-                    details.getDropOffMileage().intValue(),
+                    details.getDropOffMileage(),
                     getArguments().getDoubleArray("distance"));
 
         // The odometer text is appended to the format string itself. A '%' in it would be read as
@@ -257,14 +257,14 @@ public class FragmentJobSummary extends BaseFragment {
 
     private void print() {
         // Uses the first stored driver login record. An empty list throws here.
-        DriverLoginDetails detail = (DriverLoginDetails) DataRepository.getDriverLoginDetails(getActivity()).get(0);
+        DriverLoginDetails detail = DataRepository.getDriverLoginDetails(getActivity()).get(0);
         String oName = detail.getClientName();
         String address = detail.getClientAddress();
         String tel = detail.getClientTelephone().trim();
         String email = detail.getClientEmail();
         // This is a rate per hour. Only the part of the wait over 30 minutes is charged, e.g. 0.75
         // h gives (45 - 30) / 60 = 0.25 h times the rate.
-        double waitCharge = data.getWaitingCharge().floatValue();
+        double waitCharge = data.getWaitingCharge();
         // The first 30 minutes of waiting are free
         if ((waitTime) * 60.0f > 30) {
             float chargedTime = (((waitTime) * 60.0f - 30)) / 60;
@@ -275,7 +275,7 @@ public class FragmentJobSummary extends BaseFragment {
         }
         // Charges the rate times the truncated drop-off mileage, not the GPS or odometer distance
         // shown on screen.
-        double active = data.getPricing() * details.getDropOffMileage().intValue();
+        double active = data.getPricing() * details.getDropOffMileage();
         printString =
                 oName + "\n" +
                         address + "\n" +

@@ -101,7 +101,7 @@ public class SearchableListFragment extends BaseFragment implements SearchView.O
                     swipeRefreshLayout.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (listType == com.galriza.androidseedproject.ui.utils.list.SearchableListFragment.DISPATCHLIST_SCHEDULE) {
+                            if (listType == DISPATCHLIST_SCHEDULE) {
                                 swipeRefreshLayout.setRefreshing(true);
                                 requestId = myAppClass.getDispatchListByVehicle(new DriverDispatchListRequest() {{
                                     setVehicleId(myAppClass.getPrefClass().getPhoneConfig().getVehicleId());
